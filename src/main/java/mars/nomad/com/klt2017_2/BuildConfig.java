@@ -1,0 +1,9 @@
+package mars.nomad.com.klt2017_2;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "mars.nomad.com.klt2017_2";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 43;
+  public static final String VERSION_NAME = "1.4.3";
+}
