@@ -1,0 +1,5 @@
+package mars.nomad.com.marsinterface.Util;
+
+public interface Predicate<T> {
+    boolean apply(T t);
+}
