@@ -155,10 +155,10 @@ public class UiUpdateThread extends Thread {
 					});
 					break;
 				case insert :
-					// When StringChecker.isStringNotNull rejects the group key, only the group
-					// list is refreshed. The two device callbacks ignore their lists.
+					// A device with a group key only refreshes the group list. The two device
+					// callbacks ignore their lists.
 					if(item != null && item.getDeviceDataModel() != null &&
-							!StringChecker.isStringNotNull(item.getDeviceDataModel().getGroupKey())) {
+							StringChecker.isStringNotNull(item.getDeviceDataModel().getGroupKey())) {
 						KltDbHelper.getInstance().getOnLineDevice(new IDbReadCallback() {
 							@Override
 							public void onNoGroupDevice(List<KltDeviceDataModel> list) {}
