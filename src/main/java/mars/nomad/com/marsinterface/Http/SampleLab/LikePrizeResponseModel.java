@@ -1,0 +1,9 @@
+package mars.nomad.com.marsinterface.Http.SampleLab;
+
+import mars.nomad.com.marsinterface.Http.BaseResponseModel;
+
+/**
+ * Response of WebEndPointSampleLab; the app reads none of its own fields.
+ */
+public class LikePrizeResponseModel extends BaseResponseModel {
+}
