@@ -16,6 +16,7 @@ import android.widget.TextView;
 import mars.nomad.com.klt2017_2.R;
 import mars.nomad.com.marsinterface.DBHelper.PopupDbHelper;
 import mars.nomad.com.marsinterface.DataModel.P0Common.PopupDataModel;
+import mars.nomad.com.marsinterface.Http.RetrofitSender;
 import mars.nomad.com.marsinterface.Language.NsLanguageWrapper;
 import mars.nomad.com.marsinterface.Log.ErrorController;
 
@@ -123,7 +124,7 @@ public class DialogPopupWebView extends Dialog implements DialogInterface.OnDism
             webView.setWebViewClient(new WebViewClient());
 
             // The seq parameter is pn_seq, e.g. pn_seq 12 gives "?seq=12".
-            String url = "https://bt.example/m/event_notice?seq="+mItem.getPn_seq();
+            String url = RetrofitSender.KLT_BASE_PTMS + "/m/event_notice?seq="+mItem.getPn_seq();
             ErrorController.showMessage("[webview] url : " +url);
             webView.loadUrl(url);
         }catch (Exception e){
