@@ -194,7 +194,7 @@ public class MainPresenter {
         try {
             // Requires a stored user; otherwise the exception is logged and the callback is never
             // called.
-            String companyCode = MyInfoDb.getInstance().getMe().getCompanyCode();
+            int companyCode = MyInfoDb.getInstance().getMe().getCompanyCode();
             String userId = MyInfoDb.getInstance().getMe().getUserId();
 
             RetrofitSender.getEndPointsKLT().createOrModifyGroup(companyCode, groupName, groupPassword, "", userId)
