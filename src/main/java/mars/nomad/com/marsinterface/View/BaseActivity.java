@@ -126,6 +126,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Light status bar icons, for dark status bar colours (API 23 and up).
+     */
+    public void setDarkStatusBar(View view, Activity activity) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                view.setSystemUiVisibility(view.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            }
+        } catch (Exception e) {
+            ErrorController.showError(e);
+        }
+    }
+
     public void showSimpleAlertDialog(String message) {
         showSimpleAlertDialog(message, null);
     }
