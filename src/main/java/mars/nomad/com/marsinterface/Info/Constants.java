@@ -7,7 +7,7 @@ public class Constants {
     /**
      * Pause in milliseconds between two BLE commands to one device.
      */
-    public static final int BLE_CMD_DELAY = 100;
+    public static int BLE_CMD_DELAY = 100;
 
     /**
      * Where backups and downloaded manuals are written.
