@@ -11,17 +11,27 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import mars.nomad.com.klt2017_2.Ble.BleModule;
 import mars.nomad.com.klt2017_2.p0_loading.ActivityLoading;
+import mars.nomad.com.klt2017_2.p1_login.ActivityLogin;
+import mars.nomad.com.klt2017_2.p2_2_register_main.ActivityRegisterMain;
+import mars.nomad.com.klt2017_2.p2_main.ActivityMain;
 import mars.nomad.com.marsinterface.Http.RetrofitSender;
 import mars.nomad.com.marsinterface.Info.MyInfo;
+import mars.nomad.com.marsinterface.Language.NsLanguageWrapper;
 import mars.nomad.com.stubs.server.KltServer;
 
 import org.junit.After;
@@ -31,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -53,6 +64,7 @@ public abstract class AppTestBase {
         }
         resetStatics(MyInfo.class);
         resetStatics(BleModule.class);
+        resetStatics(TedPermissionProvider.class);
         mServer = new KltServer(0, KltServer.DEFAULT_SEED);
         mServer.start();
         RetrofitSender.KLT_BASE_URL = mServer.getUrl();
@@ -124,5 +136,36 @@ public abstract class AppTestBase {
         });
         ActivityController<T> controller = Robolectric.buildActivity(next, started[0]);
         return controller.setup().get();
+    }
+
+    /**
+     * Starts the app, picks the mode on the login screen, types the id and password, taps login and
+     * returns the screen the login opens: ActivityMain in manage mode, ActivityRegisterMain in
+     * register mode.
+     */
+    protected Activity loginFromStart(String id, String password, boolean manageMode) {
+        ActivityLogin login = follow(launch(), ActivityLogin.class);
+        login.findViewById(R.id.textViewMode).performClick();
+        pickInDialog(manageMode ? NsLanguageWrapper.getInstance().getStringSet().getP1218_mode_manage()
+                : NsLanguageWrapper.getInstance().getStringSet().getP1218_mode_register());
+        ((EditText) login.findViewById(R.id.editTextId)).setText(id);
+        ((EditText) login.findViewById(R.id.editTextPw)).setText(password);
+        login.findViewById(R.id.buttonLogin).performClick();
+        return manageMode ? follow(login, ActivityMain.class) : follow(login, ActivityRegisterMain.class);
+    }
+
+    /** Taps the row showing the given text in the list (recyclerViewItems) of the latest dialog. */
+    protected static void pickInDialog(String text) {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewItems);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.textViewReport);
+            if (text.contentEquals(((TextView) row).getText())) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no row \"" + text + "\" in the dialog");
     }
 }
