@@ -1,6 +1,5 @@
 package mars.nomad.com.marsinterface.DBHelper;
 
-import android.app.Application;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -9,7 +8,6 @@ import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -19,7 +17,6 @@ import mars.nomad.com.marsinterface.DataModel.P0Common.MyDbModel;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyInfoDbTest {
 
     @Before

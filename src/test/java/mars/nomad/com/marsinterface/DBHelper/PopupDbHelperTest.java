@@ -1,6 +1,5 @@
 package mars.nomad.com.marsinterface.DBHelper;
 
-import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +18,6 @@ import mars.nomad.com.marsinterface.DataModel.P0Common.PopupDataModel;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PopupDbHelperTest {
 
     @Before

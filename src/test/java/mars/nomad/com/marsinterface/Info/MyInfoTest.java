@@ -1,6 +1,5 @@
 package mars.nomad.com.marsinterface.Info;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
@@ -8,12 +7,10 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyInfoTest {
 
     @Test
