@@ -13,6 +13,7 @@ import android.util.Log;
 
 import org.litepal.LitePal;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -179,11 +180,20 @@ public class DataSupport {
             String[] args = mConditions.length > 0 ? Arrays.copyOfRange(mConditions, 1, mConditions.length) : null;
             Cursor cursor = LitePal.getDatabase(modelClass).query(table(modelClass), null, selection, args, null, null, "id");
             try {
-                Constructor<T> constructor = modelClass.getDeclaredConstructor();
+                // The shortest constructor, given zero, false or null (a model may have no no-arg one).
+                Constructor<?> constructor = modelClass.getDeclaredConstructors()[0];
+                for (Constructor<?> c : modelClass.getDeclaredConstructors()) {
+                    constructor = c.getParameterCount() < constructor.getParameterCount() ? c : constructor;
+                }
                 constructor.setAccessible(true);
+                Object[] params = new Object[constructor.getParameterCount()];
+                for (int i = 0; i < params.length; i++) {
+                    Class<?> type = constructor.getParameterTypes()[i];
+                    params[i] = type.isPrimitive() ? Array.get(Array.newInstance(type, 1), 0) : null;
+                }
                 List<Field> columns = getColumns(modelClass);
                 while (cursor.moveToNext()) {
-                    T item = constructor.newInstance();
+                    T item = modelClass.cast(constructor.newInstance(params));
                     ((DataSupport) item).baseObjId = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
                     for (Field field : columns) {
                         int index = cursor.getColumnIndexOrThrow(field.getName());

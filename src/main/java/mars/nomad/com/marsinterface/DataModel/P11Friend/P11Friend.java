@@ -16,6 +16,7 @@ public class P11Friend extends DataSupport implements Serializable {
     private String birthday;
     private int gender;
     private String phone_number;
+    private String grade;
     public boolean isFavorite;
     private String country_code;
     private String status_msg;
