@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,7 +114,8 @@ public abstract class AppTestBase {
                 fail("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            SystemClock.sleep(20);
+            // real time (SystemClock.sleep only moves Robolectric's clock), so background threads run
+            java.util.concurrent.locks.LockSupport.parkNanos(20000000L);
         }
     }
 
