@@ -17,6 +17,7 @@ import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import mars.nomad.com.klt2017_2.Ble.BleModule;
 import mars.nomad.com.klt2017_2.p0_loading.ActivityLoading;
@@ -53,6 +54,7 @@ public abstract class AppTestBase {
         }
         resetStatics(MyInfo.class);
         resetStatics(BleModule.class);
+        resetStatics(TedPermissionProvider.class);
         mServer = new KltServer(0, KltServer.DEFAULT_SEED);
         mServer.start();
         RetrofitSender.KLT_BASE_URL = mServer.getUrl();
