@@ -5,7 +5,8 @@
  * access logs, popups and version rows for /api/appdata, countries, and the texts of its web pages.
  * It answers every call of WebEndPointsKLT, serves the pages the app opens (/m/notice_list,
  * /m/qna_answer, /m/terms_personal/<language>, /m/event_notice), files (/files/<name>) and the
- * app-store stand-in that MarketVersionCheck asks (/store/details?id=<package>).
+ * app-store stand-in that MarketVersionCheck asks (/store/details?id=<package>). It keeps the
+ * parameters of the last request on each route (lastRequest) for the tests.
  *
  * Answers are {"result": true|false, "message": ..., fields}; a failure's message is an error key
  * "<area>_err_<code>" with the codes 01 missing parameter, 02 unknown user or wrong password,
@@ -76,6 +77,7 @@ public class KltServer {
     private final HttpServer mServer;
     private final Map<String, String> mCodes = new HashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
+    private final Map<String, Map<String, String>> mReceived = new HashMap<>();
     private State mState = new State();
 
     /** An empty server; port 0 takes a free port. */
@@ -106,6 +108,16 @@ public class KltServer {
         mServer.stop(0);
     }
 
+    /** The parameters of the last request received on a route such as "PUT /api/user/language", or null. */
+    public synchronized Map<String, String> lastRequest(String route) {
+        return mReceived.get(route);
+    }
+
+    /** Sets the version name that the app-store stand-in offers for a package. */
+    public synchronized void setStoreVersion(String packageName, String versionName) {
+        mState.store.put(packageName, versionName);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         KltServer server = new KltServer(port, args.length > 1 ? args[1] : DEFAULT_SEED);
@@ -122,6 +134,7 @@ public class KltServer {
             Map<String, String> p = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
             parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+            mReceived.put(ex.getRequestMethod() + " " + path, p);
             if (path.startsWith("/api/")) {
                 Object answer = api(ex.getRequestMethod() + " " + path, p);
                 send(ex, answer == null ? 404 : 200, "application/json", answer == null ? "{}" : mGson.toJson(answer));
