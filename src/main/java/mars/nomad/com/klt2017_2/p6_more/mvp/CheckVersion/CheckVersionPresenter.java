@@ -53,10 +53,9 @@ public class CheckVersionPresenter {
                     // Both versions must pass StringChecker. Otherwise onFailed carries both raw
                     // values.
                     if(StringChecker.isStringNotNull(marketVersion) && StringChecker.isStringNotNull(currentVersion)){
-                        // Ordering is plain String.compareTo, character by character. Only a
-                        // market value that ranks higher means an update; an equal value reports
-                        // false.
-                        if(marketVersion.compareTo(currentVersion) > 0){
+                        // A market value that differs from the installed one means an update;
+                        // an equal value reports false.
+                        if(!marketVersion.equals(currentVersion)){
                             ErrorController.showMessage("[CheckVersionPresenter] 업데이트 필요 : " + marketVersion + " - " + currentVersion);
                             callback.onSuccess(true);
 
