@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -15,10 +16,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
@@ -167,5 +170,25 @@ public abstract class AppTestBase {
             }
         }
         fail("no row \"" + text + "\" in the dialog");
+    }
+
+    /** Taps the view a second after any earlier tap: SingleClickListener drops quicker ones. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Taps the view (see tap) and returns the alert dialog that the tap opens. */
+    protected static AlertDialog tapForAlert(View view) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(view);
+        waitFor("an alert", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The message an alert dialog shows. */
+    protected static String messageOf(Dialog alert) {
+        return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -106,6 +106,11 @@ public class KltServer {
         mServer.stop(0);
     }
 
+    /** The code last mailed to the user by /api/user/pw_temp (the stand-in prints it instead). */
+    public synchronized String getMailedCode(String userId) {
+        return mCodes.get(userId.toLowerCase(Locale.US));
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         KltServer server = new KltServer(port, args.length > 1 ? args[1] : DEFAULT_SEED);
