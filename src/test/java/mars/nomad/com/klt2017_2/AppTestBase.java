@@ -161,12 +161,17 @@ public abstract class AppTestBase {
     protected static void pickInDialog(String text) {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewItems);
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i).findViewById(R.id.textViewReport);
-            if (text.contentEquals(((TextView) row).getText())) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            // rows below the dialog's fold show as the user scrolls down to them
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i).findViewById(R.id.textViewReport);
+                if (text.contentEquals(((TextView) row).getText())) {
+                    row.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
             }
         }
         fail("no row \"" + text + "\" in the dialog");

@@ -196,6 +196,7 @@ public class ActivityKltDeviceControl extends BaseActivity {
                                                         // dialog, which happens after the enclosing callback
                                                         // has already returned.
                                                         mPresenter.updateDeviceDb2( 98, val);
+                                                        updateOilTypeToServer();
                                                     }
                                                 })
                                                 .show();

@@ -69,6 +69,7 @@ public class DeviceControlPresenter {
     public void updateDeviceDb(int term) {
         try {
             mDeviceDataModel.setTerm(term + 1 + "");
+            mDeviceDataModel.setStopDate(KltDbHelper.getInstance().calculateEndDate(mDeviceDataModel));
             KltDbHelper.getInstance().saveItem(mDeviceDataModel);
         } catch (Exception e) {
             ErrorController.showError(e);
