@@ -70,9 +70,10 @@ public class KltDbHelper {
             //exist already
             if(list != null && list.size() > 0){
                 KltDeviceDataModel model = list.get(0);
-                // The refresh date is stamped before a branch is chosen, so every branch saves it,
-                // including the date-only one.
+                // The refresh date is stamped (and the row marked online) before a branch is chosen,
+                // so every branch saves it, including the date-only one.
                 model.setRefreshDate(NSDate.dateFormatDefault.format(new Date(System.currentTimeMillis())));
+                model.setOnline(true);
                 //currentDischargeCount is different
                 if(!model.getCurrentDischargeCount().equals(currentDischargeCount)){
                     // Only this branch recomputes remain, and only this branch queues TYPE.all.
