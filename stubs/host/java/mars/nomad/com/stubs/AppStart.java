@@ -19,7 +19,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +79,9 @@ public class AppStart {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         LocationManager location = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the seed company has them, as the register mode of another phone left them
+        RetrofitSender.getEndPointsKLT().register("admin@demo.test",
+                "[{\"lcId\":\"BT-KLT0001\",\"status\":\"B\"},{\"lcId\":\"BT-KLT0002\",\"status\":\"B\"}]").execute();
         KltDevice.inRange("BT-KLT0001", "74:F0:7D:C9:AC:F1", '2', 6, 'B', 0, 120, 300);
         KltDevice.inRange("BT-KLT0002", "74:F0:7D:C9:AC:F2", '2', 3, 'E', 12, 40, 900);
         String user = System.getProperty("klt.start.user");
@@ -95,7 +97,8 @@ public class AppStart {
         long since = System.currentTimeMillis();
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            SystemClock.sleep(20);
+            // real time (SystemClock.sleep only moves Robolectric's clock), so background threads run
+            java.util.concurrent.locks.LockSupport.parkNanos(20000000L);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 show(screen);
