@@ -155,6 +155,9 @@ public class MainScreenTest extends AppTestBase {
     public void theSavedUserStartsOnTheMainScreenAfterUploadingWhatWasReceived() throws Exception {
         companyHas("BT0002", "Pump two");
         start();
+        // heard in a later second (of real time) than the login's upload, which takes only what
+        // came after it
+        Thread.sleep(1000);
         KltDevice device = KltDevice.inRange("BT0002", "74:F0:7D:C9:AC:02", '4', 6, 'B', 0, 100, 48);
         waitFor("the device online", () -> online(cell(mNamed, "Pump two")));
         device.outOfRange();
