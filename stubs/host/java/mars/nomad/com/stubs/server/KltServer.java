@@ -123,6 +123,12 @@ public class KltServer {
         return mCodes.get(userId.toLowerCase(Locale.US));
     }
 
+    /** For the host: a record it has had from before, e.g. a discharge log of an earlier day ("graph"). */
+    @SuppressWarnings("unchecked")
+    public synchronized void add(String list, Map<String, Object> record) throws ReflectiveOperationException {
+        ((List<Map<String, Object>>) State.class.getDeclaredField(list).get(mState)).add(record);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         KltServer server = new KltServer(port, args.length > 1 ? args[1] : DEFAULT_SEED);
