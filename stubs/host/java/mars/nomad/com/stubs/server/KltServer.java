@@ -123,7 +123,7 @@ public class KltServer {
         return mCodes.get(userId.toLowerCase(Locale.US));
     }
 
-    /** For the host: a record it has had from before, e.g. a discharge log of an earlier day ("graph"). */
+    /** Adds a record it has had from before to one of its lists ("devices", "graph", ...). */
     @SuppressWarnings("unchecked")
     public synchronized void add(String list, Map<String, Object> record) throws ReflectiveOperationException {
         ((List<Map<String, Object>>) State.class.getDeclaredField(list).get(mState)).add(record);
