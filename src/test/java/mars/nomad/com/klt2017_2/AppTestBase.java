@@ -36,6 +36,7 @@ import mars.nomad.com.marsinterface.Info.MyInfo;
 import mars.nomad.com.marsinterface.Language.NsLanguageWrapper;
 import mars.nomad.com.stubs.server.KltServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -66,6 +67,7 @@ public abstract class AppTestBase {
         }
         resetStatics(MyInfo.class);
         resetStatics(BleModule.class);
+        resetStatics(EventBus.class);
         resetStatics(TedPermissionProvider.class);
         mServer = new KltServer(0, KltServer.DEFAULT_SEED);
         mServer.start();
