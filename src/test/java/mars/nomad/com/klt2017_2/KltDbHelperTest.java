@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -17,6 +19,9 @@ import java.util.List;
 
 import mars.nomad.com.klt2017_2.Ble.Db.KltDbHelper;
 import mars.nomad.com.klt2017_2.Ble.Thread.UiUpdateThread;
+import mars.nomad.com.klt2017_2.Ble.Thread.UpdateDataModel;
+import mars.nomad.com.klt2017_2.p2_main.Adapter.AdapterNonGroupList;
+import mars.nomad.com.marsinterface.Callback.RecyclerViewClickListener;
 import mars.nomad.com.klt2017_2.p2_main.callback.IDbReadCallback;
 import mars.nomad.com.marsinterface.Callback.CommonCallback;
 import mars.nomad.com.marsinterface.DBHelper.MyInfoDb;
@@ -36,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -218,6 +224,27 @@ public class KltDbHelperTest {
         assertTrue(groups.get(0).getChild().isEmpty());
         assertEquals(Arrays.asList("A-pump", "b-pump"), ids(groups.get(1).getChild()));
         assertFalse(groups.get(1).getChild().get(0).isOnline());
+    }
+
+    @Test
+    public void updatesQueuedBeforeTheListWorkerWaitsAreEachHandedToTheList() throws Exception {
+        final List<Object> handed = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UiUpdateThread worker = UiUpdateThread.getInstance();
+        worker.setActivity(activity);
+        worker.setAdapterNonGroup(new AdapterNonGroupList(activity, new ArrayList<KltDeviceDataModel>(), (RecyclerViewClickListener<KltDeviceDataModel>) null) {
+            @Override
+            public void clearAndAdd(List<KltDeviceDataModel> list) {
+                handed.add(list);
+            }
+        });
+        worker.enQueue(new UpdateDataModel(UpdateDataModel.TYPE.all, null));
+        worker.enQueue(new UpdateDataModel(UpdateDataModel.TYPE.all, null));
+        worker.start();
+        // what other screens of this test run queue goes to another worker from here on
+        AppTestBase.resetStatics(UiUpdateThread.class);
+        AppTestBase.waitFor("both updates", () -> handed.size() == 2);
+        worker.destroyThread();
     }
 
     @Test

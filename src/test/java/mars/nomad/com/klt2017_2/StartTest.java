@@ -104,6 +104,12 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedBluetoothPermissionEndsTheStartAlsoWithStorageRefused() {
+        ActivityLoading loading = launchRefusing(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(loading.isFinishing());
+    }
+
+    @Test
     public void aRefusedStoragePermissionLetsTheStartGoOn() {
         ActivityLoading loading = launchRefusing(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         follow(loading, ActivityLogin.class);

@@ -258,6 +258,7 @@ public class BleModule {
 
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     ErrorController.showMessage("bleCallback - disconnected");
+                    connected = false;
                     // This fires on every disconnect, including ones that will be retried, so
                     // listeners cannot treat it as final.
                     if (mDisconnectionCallback != null) {
@@ -295,6 +296,11 @@ public class BleModule {
                             connect(address, callback);
                         } else {
                             mCnt = 0;
+                            try {
+                                bluetoothGatt.close();
+                            } catch (Exception e) {
+                                ErrorController.showError(e);
+                            }
                             callback.onFailed("Failed to connect to device.");
                         }
                     }
@@ -310,7 +316,7 @@ public class BleModule {
             @Override
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                 // Only a successful discovery marks the module connected and reports success. A
-                // failed discovery leaves the caller's callback without any result.
+                // failed discovery closes the connection and reports the failure.
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     ErrorController.showMessage("Discovery Success");
                     mCnt = 0;
@@ -321,6 +327,9 @@ public class BleModule {
                         ErrorController.showError(e);
                     }
                     callback.onSuccess("[Ble Connection] Ble Connection Success.");
+                } else {
+                    gatt.close();
+                    callback.onFailed("Failed to connect to device.");
                 }
             }
         };

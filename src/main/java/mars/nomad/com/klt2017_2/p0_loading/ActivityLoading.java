@@ -182,9 +182,9 @@ public class ActivityLoading extends BaseActivity {
                     for (String denied : deniedPermissions) {
                         Log.e("Permission Denied2", denied);
 
-                        // Only the storage permissions count here: if either is among the denied
-                        // ones startup goes on. If only Bluetooth or location permissions are
-                        // denied, the activity finishes.
+                        // Only the storage permissions are counted here: startup goes on when they
+                        // are all that was denied. Any denied Bluetooth or location permission
+                        // finishes the activity.
                         if ("android.permission.READ_EXTERNAL_STORAGE".equals(denied)) {
                             ++continueRe;
                         }
@@ -194,9 +194,9 @@ public class ActivityLoading extends BaseActivity {
                         }
                     }
 
-                    // With storage denied, continueRe is 1 or 2 and startup continues to the
-                    // server request.
-                    if (continueRe > 0) {
+                    // With only storage denied, continueRe counts every denial and startup
+                    // continues to the server request.
+                    if (continueRe == deniedPermissions.size()) {
                         getApplicationDataFromServer();
                     } else {
                         finish();
@@ -284,9 +284,9 @@ public class ActivityLoading extends BaseActivity {
 
     private void loadLanguageSet() {
         try {
-            // When no language is saved, one is chosen from the device locale's country and saved,
-            // so later launches use the saved code. Unmatched countries fall back to "US" and
-            // English.
+            // When no language is saved, one is chosen from the device locale's country or
+            // language and saved, so later launches use the saved code. Unmatched locales fall
+            // back to "US" and English.
             String savedCountryCode = MyInfo.getSavedLanguage(mContext);
 
             if (!StringChecker.isStringNotNull(savedCountryCode)) {
@@ -294,26 +294,26 @@ public class ActivityLoading extends BaseActivity {
                 ErrorController.showMessage("current : " + locale.getCountry());
 
                 if (locale.getCountry().equalsIgnoreCase(Locale.GERMANY.getCountry()) ||
-                        locale.getCountry().equalsIgnoreCase(Locale.GERMAN.getCountry())) {
+                        locale.getLanguage().equalsIgnoreCase(Locale.GERMAN.getLanguage())) {
                     MyInfo.setSavedLanguage(mContext, "DE");
                     NsLanguageWrapper.getInstance().setStringSet(new NsGermen());
                 } else if (locale.getCountry().equalsIgnoreCase(new Locale("es", "ES").getCountry())) {
                     MyInfo.setSavedLanguage(mContext, "ES");
                     NsLanguageWrapper.getInstance().setStringSet(new NsSpanish());
                 } else if (locale.getCountry().equalsIgnoreCase(Locale.KOREA.getCountry()) ||
-                        locale.getCountry().equalsIgnoreCase(Locale.KOREAN.getCountry())) {
+                        locale.getLanguage().equalsIgnoreCase(Locale.KOREAN.getLanguage())) {
                     MyInfo.setSavedLanguage(mContext, "KR");
                     NsLanguageWrapper.getInstance().setStringSet(new NsKorean());
                 } else if (locale.getCountry().equalsIgnoreCase(Locale.JAPAN.getCountry()) ||
-                        locale.getCountry().equalsIgnoreCase(Locale.JAPANESE.getCountry())) {
+                        locale.getLanguage().equalsIgnoreCase(Locale.JAPANESE.getLanguage())) {
                     MyInfo.setSavedLanguage(mContext, "JP");
                     NsLanguageWrapper.getInstance().setStringSet(new NsJapanese());
                 } else if (locale.getCountry().equalsIgnoreCase(Locale.CHINA.getCountry()) ||
-                        locale.getCountry().equalsIgnoreCase(Locale.CHINESE.getCountry())) {
+                        locale.getLanguage().equalsIgnoreCase(Locale.CHINESE.getLanguage())) {
                     MyInfo.setSavedLanguage(mContext, "CN");
                     NsLanguageWrapper.getInstance().setStringSet(new NsChinese());
                 } else if (locale.getCountry().equalsIgnoreCase(Locale.FRANCE.getCountry()) ||
-                        locale.getCountry().equalsIgnoreCase(Locale.FRENCH.getCountry())) {
+                        locale.getLanguage().equalsIgnoreCase(Locale.FRENCH.getLanguage())) {
                     MyInfo.setSavedLanguage(mContext, "FR");
                     NsLanguageWrapper.getInstance().setStringSet(new NsFrench());
                 } else {

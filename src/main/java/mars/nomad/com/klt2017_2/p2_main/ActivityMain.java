@@ -153,12 +153,14 @@ public class ActivityMain extends BaseActivity {
                     // Debug path: uploads every device. On either result it waits 1000 ms, then
                     // hides the loading view and restarts Bluetooth and the update thread.
                     List<KltDeviceDataModel> devs = KltDbHelper.getInstance().getAllDevicesDebug();
+                    final long uploadTime = System.currentTimeMillis() - 1000;
 
                     KltDevicePresenter.getInstance().updateMultipleDevice(devs, new CommonCallback.SingleObjectCallback() {
                         @Override
                         public void onSuccess(Object object) {
-                            // Only a successful upload moves the last update time forward.
-                            MyInfo.setLastUpdateTime(BaseApplication.getGlobalApplicationContext(), System.currentTimeMillis());
+                            // Only a successful upload moves the last update time forward, to a
+                            // second before it started (refresh dates keep whole seconds).
+                            MyInfo.setLastUpdateTime(BaseApplication.getGlobalApplicationContext(), uploadTime);
 
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -195,12 +197,15 @@ public class ActivityMain extends BaseActivity {
                         public void run() {
                             try {
                                 stopLoading(relativeLayoutLoading);
-                                // Sends data uploadable since the stored last update time. The
-                                // stamp moves to now only on success.
+                                // Sends data uploadable since the stored last update time. Only
+                                // on success the stamp moves to a second before the upload
+                                // started (refresh dates keep whole seconds), so data saved
+                                // meanwhile goes next time.
+                                final long uploadTime = System.currentTimeMillis() - 1000;
                                 KltDevicePresenter.getInstance().updateMultipleDevice2(KltDbHelper.getInstance().getUploadable(MyInfo.getLastUpdateTime(mContext)), new CommonCallback.SingleObjectCallback() {
                                     @Override
                                     public void onSuccess(Object object) {
-                                        MyInfo.setLastUpdateTime(mContext, System.currentTimeMillis());
+                                        MyInfo.setLastUpdateTime(mContext, uploadTime);
                                         ErrorController.showMessage("[Server Update] TIMER Multi update complete");
                                     }
 
@@ -487,6 +492,11 @@ public class ActivityMain extends BaseActivity {
 
                     startBleScan();
 
+                    // A timer left from an earlier start (a resume without a stop, or the debug
+                    // button) is cancelled, so only one keeps refreshing.
+                    if (uiFullUpdateTimer != null) {
+                        uiFullUpdateTimer.cancel();
+                    }
                     uiFullUpdateTimer = new Timer();
                     TimerTask uiUpdateTask = new TimerTask() {
                         @Override
@@ -506,7 +516,7 @@ public class ActivityMain extends BaseActivity {
                     // The first full refresh comes 1000 ms after Bluetooth is enabled, then one
                     // every 5000 ms. The task runs on the Timer's own thread, so it posts the
                     // enqueue to the UI thread. onStop cancels this timer, and each resume makes a
-                    // new one.
+                    // new one in place of any earlier one.
                     uiFullUpdateTimer.schedule(uiUpdateTask, 1000, 5000);
 
                     MyDbModel me = MyInfoDb.getInstance().getMe();
@@ -517,12 +527,15 @@ public class ActivityMain extends BaseActivity {
                             @Override
                             public void run() {
                                 // Only data reported as uploadable since the stored last update
-                                // time is sent. On success the stamp moves to now. On failure it
-                                // stays put, so the next run sends the same range again.
+                                // time is sent. On success the stamp moves to a second before the
+                                // upload started (refresh dates keep whole seconds), so data saved
+                                // meanwhile goes next time. On failure it stays put, so the next
+                                // run sends the same range again.
+                                final long uploadTime = System.currentTimeMillis() - 1000;
                                 KltDevicePresenter.getInstance().updateMultipleDevice(KltDbHelper.getInstance().getUploadable(MyInfo.getLastUpdateTime(mContext)), new CommonCallback.SingleObjectCallback() {
                                     @Override
                                     public void onSuccess(Object object) {
-                                        MyInfo.setLastUpdateTime(mContext, System.currentTimeMillis());
+                                        MyInfo.setLastUpdateTime(mContext, uploadTime);
                                         ErrorController.showMessage("[Server Update] TIMER Multi update complete");
                                     }
 

@@ -275,7 +275,7 @@ public class ActivityKltDeviceControl extends BaseActivity {
 
                         @Override
                         public void onFailed(String message) {
-                            // TODO 서버업데이트 실패
+                            ErrorController.showToast(mContext, message);
                         }
                     });
         } catch (Exception e) {
@@ -296,7 +296,7 @@ public class ActivityKltDeviceControl extends BaseActivity {
 
                         @Override
                         public void onFailed(String message) {
-                            // TODO 서버업데이트 실패
+                            ErrorController.showToast(mContext, message);
                         }
                     });
         }catch (Exception e){

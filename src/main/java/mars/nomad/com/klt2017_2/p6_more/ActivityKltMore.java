@@ -311,7 +311,9 @@ public class ActivityKltMore extends BaseActivity {
 			linearLayoutQnA.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
 				@Override
 				public void onAction() {
-					ActivityManager.goActivityWebView(getActivity(), RetrofitSender.KLT_BASE_PTMS + "/m/qna_answer?userId=" + MyInfoDb.getInstance().getMe().getUserId() + "&lang=" + MyInfo.getSavedLanguage(mContext), NsLanguageWrapper.getInstance().getStringSet().getP0722_menu_qna());
+					// With no stored user the page is asked for with an empty userId.
+					MyDbModel me = MyInfoDb.getInstance().getMe();
+					ActivityManager.goActivityWebView(getActivity(), RetrofitSender.KLT_BASE_PTMS + "/m/qna_answer?userId=" + (me != null ? me.getUserId() : "") + "&lang=" + MyInfo.getSavedLanguage(mContext), NsLanguageWrapper.getInstance().getStringSet().getP0722_menu_qna());
 				}
 			}));
 
@@ -331,8 +333,8 @@ public class ActivityKltMore extends BaseActivity {
 
 							// Types 10 and 20 count as logged in, the same test setUI uses. Only
 							// these users send the user-info update before the local record is
-							// removed.
-							if (MyInfoDb.getInstance().getMe().getUserType() == 10 || MyInfoDb.getInstance().getMe().getUserType() == 20) {
+							// removed; with no stored record there is nothing to send.
+							if (MyInfoDb.getInstance().getMe() != null && (MyInfoDb.getInstance().getMe().getUserType() == 10 || MyInfoDb.getInstance().getMe().getUserType() == 20)) {
 								RetrofitSender.getEndPointsKLT().updateUserInfo(MyInfoDb.getInstance().getMe().getUserId(), "android", androidVer, Constants.appVersion, pushKey, "", "", "").enqueue(new NSCallback<BaseResponseModel>(new CommonCallback.SingleObjectCallback<BaseResponseModel>() {
 									@Override
 									public void onSuccess(BaseResponseModel result) {
@@ -502,7 +504,11 @@ public class ActivityKltMore extends BaseActivity {
 						boolean writtenToDisk = writeResponseBodyToDisk(response.body(), System.currentTimeMillis() + "");
 						ErrorController.showMessage("file download was a success? " + writtenToDisk);
 						// 다운로드 성공
-						ActivityManager.goActivityPdfViewer(getActivity(), mPdfName, title);
+						if (writtenToDisk) {
+							ActivityManager.goActivityPdfViewer(getActivity(), mPdfName, title);
+						} else {
+							ErrorController.showToast(mContext, NsLanguageWrapper.getInstance().getStringSet().getP0_network_error());
+						}
 					} else {
 						ErrorController.showMessage("server contact failed");
 						ErrorController.showToast(mContext, NsLanguageWrapper.getInstance().getStringSet().getP0_network_error());

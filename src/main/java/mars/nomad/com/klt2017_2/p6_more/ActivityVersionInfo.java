@@ -117,7 +117,13 @@ public class ActivityVersionInfo extends BaseActivity
                 @Override
                 public void onClick(View v)
                 {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                    // Without a store app nothing can open the link: the user is told, as at start.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                    } catch (Exception e) {
+                        ErrorController.showError(e);
+                        ErrorController.showToast(mContext, "정식 출시 안됨. 정식 출시 후 동작합니다.");
+                    }
                 }
             });
         }

@@ -16,7 +16,7 @@ public class NsHash {
 
         try{
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = input.getBytes(Charset.forName("US-ASCII"));
+            byte[] bytes = input.getBytes(Charset.forName("UTF-8"));
             digest.update(bytes,0,bytes.length);
             byte[] magnitude = digest.digest();
             BigInteger bi = new BigInteger(1, magnitude);

@@ -165,7 +165,7 @@ public class SampleLabDbHelper {
             // Every stored selection is deleted before the save, so this method leaves exactly one
             // row in the table.
             item.deleteAll(SLARItemDataModel.class);
-            item.save();
+            return item.save();
         } catch (Exception e) {
             ErrorController.showError(e);
         }
@@ -241,6 +241,7 @@ public class SampleLabDbHelper {
             // deleteAll removes every popup row. The new instance is only used to reach the call.
             P6PopupInfoDataModel item = new P6PopupInfoDataModel();
             item.deleteAll(P6PopupInfoDataModel.class);
+            return true;
         } catch (Exception e) {
             ErrorController.showError(e);
         }
@@ -253,7 +254,7 @@ public class SampleLabDbHelper {
      */
     public static boolean insertPopup(P6PopupInfoDataModel item) {
         try {
-            item.save();
+            return item.save();
         } catch (Exception e) {
             ErrorController.showError(e);
         }

@@ -679,9 +679,9 @@ public class MyInfo {
 
     public static void setGyroSensor(Context context, boolean value) {
 
-        // The comparison is against the in-memory field, not the stored value. Before any
-        // isGyroSensor call, a call with false is skipped even when storage holds true.
-        if (value != gyroSensor) {
+        // The comparison is against the stored value, read through isGyroSensor, so a change is
+        // written even before isGyroSensor was first called.
+        if (value != isGyroSensor(context)) {
             SharedObject.setProperty_boolean(context, "gyroSensor", value);
             gyroSensor = value;
         }

@@ -175,7 +175,7 @@ public class NsFrench extends BaseLanguage {
         // inside the Java literal. It shows as raw markup wherever the string is displayed as
         // plain text instead of being parsed as HTML.
         p0308_login_msg = "En vous connectant, vous acceptez la <font color='#2196f3'>politique de confidentialité</font>.";
-        p0315_group_name_empty = "Ingrese un nuevo nombre de grupo.";
+        p0315_group_name_empty = "Entrez un nouveau nom de groupe.";
         p0315_version_title = "Version";
         p0329_bt_id = "Compte de BT";
         p0329_bt_name = "Nom du lubrificateur";

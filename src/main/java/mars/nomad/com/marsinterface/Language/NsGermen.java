@@ -112,7 +112,7 @@ public class NsGermen extends BaseLanguage {
         p8_get_new_version = "aktuellste Version installieren";
         p8_ask_logout = "Möchten Sie sich abmelden?";
         p8_share_request_success = "Anfrage zur Freigabe wurde gesendet";
-        p8_ask_delete_device = "Voulez-vous supprimer ce lubrificateur ?";
+        p8_ask_delete_device = "Möchten Sie diesen Schmierstoffgeber löschen?";
         p8_ask_ble_on_title = "Aktivieren Sie Bluetooth";
         p8_ask_ble_on_message = "Aktivieren Sie Bluetooth, um fortzufahren";
         p8_warn_ble_processing = "In Bearbeitung. Bitte warten.";
@@ -182,12 +182,12 @@ public class NsGermen extends BaseLanguage {
         p0329_remain = "Restmenge";
 
 
-        p0515_auth_1 = "Demande d'autorisation d'accès à l’appareil par l’utilisateur de Pulsarlube BT";
-        p0515_auth_2 = "Autorisations d'accès requises";
-        p0515_auth_3 = "En cas de non acceptation du droit d'accès obligatoire, on ne peut pas utiliser l'application.";
-        p0515_auth_4 = "Si vous n'acceptez pas cette autorisation, le service ne sera pas disponible.";
-        p0515_auth_5 = "Veuillez appuyer sur le bouton de configuration en bas et activer l’autorisation.";
-        p0515_auth_6 = "Ne pas revoir.";
+        p0515_auth_1 = "Anfrage der App zur Zugriffsberechtigung auf Ihr Gerät";
+        p0515_auth_2 = "Erforderliche Zugriffsberechtigungen";
+        p0515_auth_3 = "Ohne Zustimmung zu den erforderlichen Zugriffsberechtigungen kann die App nicht verwendet werden.";
+        p0515_auth_4 = "Wenn Sie diese Berechtigung nicht erteilen, ist der Dienst nicht verfügbar.";
+        p0515_auth_5 = "Bitte tippen Sie unten auf die Schaltfläche Einstellungen und aktivieren Sie die Berechtigung.";
+        p0515_auth_6 = "Nicht mehr anzeigen.";
         p0722_join_title = "Sign Up";
         p0722_join_company_name = "Firmenname";
         p0722_join_user_id = "Benutzername (E-Mail Adresse)";

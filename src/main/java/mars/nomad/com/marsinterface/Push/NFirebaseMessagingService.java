@@ -1,9 +1,11 @@
 package mars.nomad.com.marsinterface.Push;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -74,12 +76,12 @@ public class NFirebaseMessagingService extends FirebaseMessagingService
         {
             PowerManager pm = (PowerManager)getSystemService(POWER_SERVICE);
             // This local shadows the static field. WakeLockTimer.cancel releases only the static
-            // lock, not this one.
+            // lock, not this one, so it is taken with a timeout that releases it.
             PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
 
             if(wakeLock != null && (wakeLock.isHeld() == false))
             {
-                wakeLock.acquire();
+                wakeLock.acquire(10 * 1000);
             }
         }
         catch (Exception e)
@@ -149,7 +151,11 @@ public class NFirebaseMessagingService extends FirebaseMessagingService
             // Android 12 and later require apps targeting it to state PendingIntent mutability.
             PendingIntent pendingIntent = PendingIntent.getActivity(BaseApplication.getGlobalApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getGlobalApplicationContext());
+            // From Android 8 a notification shows only on a channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notiManager.createNotificationChannel(new NotificationChannel("push", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getGlobalApplicationContext(), "push");
             builder.setTicker("PulsarLube BT");
             builder.setSmallIcon(R.drawable.icon);
             builder.setWhen(System.currentTimeMillis());

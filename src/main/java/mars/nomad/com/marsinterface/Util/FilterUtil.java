@@ -161,7 +161,7 @@ public class FilterUtil {
              public void run() {
 
                  dataList.add(value);
-                 adapterCaller.notifyItemInserted(dataList.indexOf(value));
+                 adapterCaller.notifyItemInserted(dataList.size() - 1);
              }
         });
 

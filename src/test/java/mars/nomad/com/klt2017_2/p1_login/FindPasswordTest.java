@@ -79,5 +79,7 @@ public class FindPasswordTest extends AppTestBase {
         tap(find.findViewById(R.id.buttonFindPw));
         assertEquals(View.VISIBLE, find.findViewById(R.id.linearLayoutPassword).getVisibility());
         assertEquals(strings().getP1219_grp_pw_not_match(), answer(find));
+        type(find, R.id.editTextPasswordConfirm, "Renewed-password-7");
+        assertEquals(strings().getP1219_grp_pw_not_match(), answer(find));
     }
 }

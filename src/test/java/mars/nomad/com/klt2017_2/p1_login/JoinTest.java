@@ -89,8 +89,13 @@ public class JoinTest extends AppTestBase {
         type(join, R.id.editTextEmail, ADMIN_ID);
         type(join, R.id.editTextPassword, "short-pw");
         assertTrue(joinRefused(join).contains("14"));
+        // long enough, but of one kind of character only
+        type(join, R.id.editTextPassword, "riverpasswordone");
+        assertTrue(joinRefused(join).contains("14"));
         type(join, R.id.editTextPassword, "river-password-1");
         type(join, R.id.editTextPasswordConfirm, "river-password-2");
+        assertEquals(strings().getP1219_grp_pw_not_match(), joinRefused(join));
+        type(join, R.id.editTextPasswordConfirm, "River-password-1");
         assertEquals(strings().getP1219_grp_pw_not_match(), joinRefused(join));
         type(join, R.id.editTextPasswordConfirm, "river-password-1");
         type(join, R.id.editTextAddress, "2 River Road");

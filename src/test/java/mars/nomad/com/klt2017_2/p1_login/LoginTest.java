@@ -3,6 +3,7 @@ package mars.nomad.com.klt2017_2.p1_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
@@ -113,6 +114,23 @@ public class LoginTest extends AppTestBase {
         follow(login, ActivityMain.class);
         assertEquals("Shared pump", DataSupport.where("lcId = ?", "KLT-0009").find(KltDeviceDataModel.class).get(0).getName());
         assertNull(call(server().login(ADMIN_ID, Sha256Enc.getHeshKey(ADMIN_PW), "MANAGE")).getCloud());
+    }
+
+    @Test
+    public void aShareOrDeviceListThatCannotBeReadEndsTheLoginOnTheLoginScreen() throws Exception {
+        call(server().share(STAFF_ID, ADMIN_ID, "{}", "Demo Staff"));
+        ActivityLogin login = follow(launch(), ActivityLogin.class);
+        type(login, ADMIN_ID, ADMIN_PW);
+        login.findViewById(R.id.buttonLogin).performClick();
+        waitFor("the share offer", () -> ShadowDialog.getLatestDialog() instanceof DialogShareReceive);
+        int toasts = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm).performClick();
+        waitFor("a toast", () -> ShadowToast.shownToastCount() > toasts);
+
+        // a device record the app cannot read makes the company's device list fail
+        mServer.add("devices", new java.util.HashMap<>(java.util.Map.of("company_seq", 1L, "lc_id", "KLT-0001", "item_type", "pump")));
+        loginRefused(login, ADMIN_ID, ADMIN_PW);
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class GroupTest extends AppTestBase {
 
     @Test
     public void staffOpenAnotherUsersLockedGroupsDeviceOnlyWithItsPassword() throws Exception {
-        int group = group("Line B", "1234");
+        int group = group("Line B", "ab12");
         register("KLT-0001", "Pump 1", group + "");
         start("staff@demo.test", "staff-password-1");
         waitFor("the group", () -> header("Line B (1)") != null);
@@ -148,12 +148,13 @@ public class GroupTest extends AppTestBase {
 
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof DialogAskPassword);
-        ((EditText) ask.findViewById(R.id.editTextCurrentPw)).setText("0000");
+        // the password in other letter case is not the password
+        ((EditText) ask.findViewById(R.id.editTextCurrentPw)).setText("AB12");
         ask.findViewById(R.id.buttonConfirm).performClick();
         assertEquals(strings().getP1219_grp_pw_change_current_not_correct(), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(mMain).peekNextStartedActivity());
 
-        ((EditText) ask.findViewById(R.id.editTextCurrentPw)).setText("1234");
+        ((EditText) ask.findViewById(R.id.editTextCurrentPw)).setText("ab12");
         ask.findViewById(R.id.buttonConfirm).performClick();
         Intent detail = shadowOf(mMain).getNextStartedActivity();
         assertEquals(ActivityKltDetail.class.getName(), detail.getComponent().getClassName());

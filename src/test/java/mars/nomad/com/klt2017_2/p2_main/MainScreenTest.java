@@ -20,10 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import mars.nomad.com.klt2017_2.AppTestBase;
 import mars.nomad.com.klt2017_2.Ble.BleModule;
+import mars.nomad.com.klt2017_2.Ble.Db.KltDbHelper;
+import mars.nomad.com.klt2017_2.Ble.Thread.UiUpdateThread;
 import mars.nomad.com.klt2017_2.R;
+import mars.nomad.com.klt2017_2.p2_main.Adapter.AdapterNonGroupList;
 import mars.nomad.com.klt2017_2.p1_login.ActivityLogin;
 import mars.nomad.com.klt2017_2.p6_more.ActivityKltMore;
 import mars.nomad.com.marsinterface.Http.KLT.KltServerDevice;
@@ -152,15 +158,57 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void theSavedUserStartsOnTheMainScreenAfterUploadingWhatWasReceived() throws Exception {
-        companyHas("BT0002", "Pump two");
-        start();
-        // heard in a later second (of real time) than the login's upload, which takes only what
-        // came after it
-        Thread.sleep(1000);
-        KltDevice device = KltDevice.inRange("BT0002", "74:F0:7D:C9:AC:02", '4', 6, 'B', 0, 100, 48);
-        waitFor("the device online", () -> online(cell(mNamed, "Pump two")));
+    public void whatIsHeardWhileAnUploadIsUnderwayGoesWithTheNextOne() throws Exception {
+        startAndHearPumpTwo();
+        long stamp = MyInfo.getLastUpdateTime(mMain);
+        mMain.findViewById(R.id.buttonRefresh).performClick();
+        // the upload leaves; before its answer is handled the device is heard once more
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        KltDevice device = KltDevice.inRange("BT0002", "74:F0:7D:C9:AC:02", '4', 6, 'B', 0, 120, 48);
+        KltDevice.advertise();
         device.outOfRange();
+        while (!"120".equals(KltDbHelper.getInstance().getDeviceById("BT0002").getCurrentDischargeCount())) {
+            LockSupport.parkNanos(20000000L);
+        }
+        waitFor("the upload answered", () -> MyInfo.getLastUpdateTime(mMain) != stamp);
+        assertEquals(100, serverDevice("BT0002").getCurrent_discharge_count());
+
+        tap(mMain.findViewById(R.id.buttonRefresh));
+        waitFor("the later count uploaded", () -> serverDevice("BT0002").getCurrent_discharge_count() == 120);
+    }
+
+    @Test
+    public void aTapWhileTheListIsRedrawnIsIgnored() throws Exception {
+        companyHas("BT0001", "");
+        start();
+        KltDevice.inRange("BT0001", "74:F0:7D:C9:AC:01", '4', 6, 'B', 0, 100, 48);
+        waitFor("the device listed", () -> cell(mFree, "BT0001") != null);
+        View row = cell(mFree, "BT0001");
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the regular refresh hands the list over; the tap comes before the next layout
+        AdapterNonGroupList adapter = (AdapterNonGroupList) mFree.getAdapter();
+        adapter.clearAndAdd(new ArrayList<>(adapter.getData()));
+        row.findViewById(R.id.linearLayoutCell).performClick();
+        row.findViewById(R.id.imageViewRename).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aResumeWithoutAStopLeavesOneListWorkerAndOneRefreshTimer() throws Exception {
+        start();
+        UiUpdateThread worker = UiUpdateThread.getInstance();
+        int timers = timerThreads();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(mMain);
+        instrumentation.callActivityOnResume(mMain);
+        waitFor("the earlier worker ended", () -> !worker.isAlive());
+        assertTrue(UiUpdateThread.getInstance().isAlive());
+        waitFor("one refresh timer", () -> timerThreads() == timers);
+    }
+
+    @Test
+    public void theSavedUserStartsOnTheMainScreenAfterUploadingWhatWasReceived() throws Exception {
+        startAndHearPumpTwo();
         // the app is closed and started again
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(mMain);
@@ -188,6 +236,28 @@ public class MainScreenTest extends AppTestBase {
         returnFrom(more);
         follow(mMain, ActivityLogin.class);
         assertTrue(mMain.isFinishing());
+    }
+
+    /**
+     * Logs in and hears the named BT0002 once (count 100), in a later second (of real time) than
+     * the login, whose sync takes only what came after it.
+     */
+    private void startAndHearPumpTwo() throws Exception {
+        companyHas("BT0002", "Pump two");
+        start();
+        Thread.sleep(1000);
+        KltDevice device = KltDevice.inRange("BT0002", "74:F0:7D:C9:AC:02", '4', 6, 'B', 0, 100, 48);
+        waitFor("the device online", () -> online(cell(mNamed, "Pump two")));
+        device.outOfRange();
+    }
+
+    /** The running java.util.Timer threads. */
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) count++;
+        }
+        return count;
     }
 
     private ActivityKltMore openMore() {

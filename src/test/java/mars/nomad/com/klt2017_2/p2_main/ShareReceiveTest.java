@@ -5,6 +5,8 @@ import static mars.nomad.com.klt2017_2.p2_main.GroupTest.register;
 import static mars.nomad.com.klt2017_2.p2_main.GroupTest.row;
 import static mars.nomad.com.klt2017_2.p2_main.GroupTest.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +17,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.Duration;
 
 import mars.nomad.com.klt2017_2.AppTestBase;
 import mars.nomad.com.klt2017_2.R;
@@ -36,6 +41,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** A device list that a staff user shares with the admin, announced by a push on the main screen. */
 public class ShareReceiveTest extends AppTestBase {
@@ -97,6 +103,11 @@ public class ShareReceiveTest extends AppTestBase {
         assertEquals("Demo Staff shared device data with you.", shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ActivityLoading.class.getName(), opens.getComponent().getClassName());
+        // Android 8 and later show a notification only on an existing channel
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+        // the wake lock taken for the message lets go on its own
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     /** The staff user shares devices and groups with the admin; returns the share the admin has waiting. */

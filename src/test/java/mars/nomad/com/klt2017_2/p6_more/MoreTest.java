@@ -35,6 +35,7 @@ import mars.nomad.com.marsinterface.Language.NsLanguageWrapper;
 import mars.nomad.com.marsinterface.Language.BaseLanguage;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +93,21 @@ public class MoreTest extends AppTestBase {
         shadowOf(more).receiveResult(login.getIntent(), Activity.RESULT_OK, null);
         follow(more, ActivityMain.class);
         assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void aLoggedOutMoreOpensQnaAndLogsOutWithoutAUser() {
+        ActivityLogin start = follow(launch(), ActivityLogin.class);
+        ActivityManager.goActivityMore(start);
+        ActivityKltMore more = follow(start, ActivityKltMore.class);
+        more.findViewById(R.id.linearLayoutQnA).performClick();
+        ActivityWebView qna = follow(more, ActivityWebView.class);
+        assertEquals(mServer.getUrl() + "/m/qna_answer?userId=&lang=US",
+                shadowOf((WebView) qna.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        more.findViewById(R.id.linearLayoutLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("More to close", more::isFinishing);
     }
 
     @Test
@@ -176,6 +192,10 @@ public class MoreTest extends AppTestBase {
         version.findViewById(R.id.buttonNewVersion).performClick();
         Intent market = shadowOf(version).getNextStartedActivity();
         assertEquals("market://details?id=mars.nomad.com.klt2017_2", market.getDataString());
+        // with no store app on the phone the user is told so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        version.findViewById(R.id.buttonNewVersion).performClick();
+        assertEquals("정식 출시 안됨. 정식 출시 후 동작합니다.", ShadowToast.getTextOfLatestToast());
 
         for (int i = 0; i < 3; i++) {
             version.findViewById(R.id.imageViewVersion).performClick();

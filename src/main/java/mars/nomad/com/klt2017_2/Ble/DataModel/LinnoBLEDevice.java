@@ -110,8 +110,7 @@ public class LinnoBLEDevice {
             dev.luxvalue = parts[1].substring(20, 24);
             dev.pirpower = parts[1].substring(24, 26);
             dev.luxpower = parts[1].substring(26, 28);
-            // Here serial starts at offset 0, so it includes the type characters.
-            dev.serial = parts[1].substring(0, 10);
+            dev.serial = parts[1].substring(2, 10);
             dev.zoneNum = parts[1].substring(10, 18);
             dev.grpNum = parts[1].substring(18, 20);
 

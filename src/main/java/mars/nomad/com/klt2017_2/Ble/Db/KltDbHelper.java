@@ -1048,7 +1048,7 @@ public class KltDbHelper {
         try{
             // Imports shared contents as JSON into a KltShareWrapper. Devices are upserted by lcId
             // and groups by groupKey. If anything throws before the presenter call, the error is
-            // only logged and the callback is not invoked.
+            // logged and reported through onFailed.
             KltShareWrapper wrapper = new Gson().fromJson(model.getContents(), KltShareWrapper.class);
             boolean isSaved = false;
             for(KltDeviceDataModel item : wrapper.getDevice()){
@@ -1105,6 +1105,7 @@ public class KltDbHelper {
             });
         }catch(Exception e){
             ErrorController.showError(e);
+            callback.onFailed(e.toString());
         }
     }
 

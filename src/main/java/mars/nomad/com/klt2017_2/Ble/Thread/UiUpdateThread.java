@@ -82,11 +82,12 @@ public class UiUpdateThread extends Thread {
 		// InterruptedException from wait, ends the loop and the thread.
 		try {
 			while (true) {
-				// Block until enQueue signals a new item
+				// Block until enQueue signals a new item, unless items are already waiting
 				synchronized (mQueue) {
 					// wait() must hold the mQueue monitor, which is why it sits inside
-					// synchronized.
-					mQueue.wait();
+					// synchronized. The queue is checked under the same monitor that enQueue
+					// notifies on, so no signal is missed and each queued item is taken in turn.
+					while (mQueue.isEmpty()) mQueue.wait();
 				}
 				UpdateDataModel item = null;
 				try {
@@ -94,7 +95,7 @@ public class UiUpdateThread extends Thread {
 				} catch (Exception e) {
 					ErrorController.showError(e);
 				}
-				// poll returns null on an empty queue, so a wake-up with no item does nothing.
+				// poll returns null on an empty queue, so an item taken elsewhere does nothing.
 				if(item != null) updateUi(item);
 			}
 		}catch (Exception e) {
@@ -213,8 +214,9 @@ public class UiUpdateThread extends Thread {
 
 	public void destroyThread() {
 		try {
-			// Clears only the static reference, so the next getInstance call builds a new
-			// UiUpdateThread.
+			// Ends this worker (the interrupt ends its wait) and clears the static reference, so
+			// the next getInstance call builds a new UiUpdateThread.
+			interrupt();
 			instance = null;
 		} catch (Exception e) {
 			ErrorController.showError(e);

@@ -170,13 +170,13 @@ public class ByteWriter {
 	
 	
 	/**
-	 * Inputs 0 to 9 come back unchanged. Negatives and values of 16 or more return 0.
+	 * Inputs 0 to 15 come back unchanged. Negatives and values of 16 or more return 0.
 	 */
 	public static int decimalToHex(int start_int) {
 		int result_int = 0;
 		String hex = Integer.toHexString(start_int); // hex code
 		if (hex.length() == 1) { // 16진수 형태의 길이가 1일 경우
-			result_int += Integer.parseInt(hex); // + 0
+			result_int += Integer.parseInt(hex, 16); // + 0
 		} else {
 			result_int = 0;
 		}

@@ -68,7 +68,7 @@ public class FindPwPresenter {
                 callback.onFailed(NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_no_pw_comfirm());
                 return;
             }
-            if (!password.equalsIgnoreCase(passwordConfirm)) {
+            if (!password.equals(passwordConfirm)) {
                 callback.onFailed(NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_pw_not_match());
                 return;
             }

@@ -91,7 +91,7 @@ public class JoinPresenter {
                 callback.onFailed(NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_no_pw_comfirm());
                 return;
             }
-            if (!password.equalsIgnoreCase(passwordConfirm)) {
+            if (!password.equals(passwordConfirm)) {
                 callback.onFailed(NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_pw_not_match());
                 return;
             }
@@ -147,8 +147,9 @@ public class JoinPresenter {
     }
 
     public boolean isPasswordValid(String password) {
-        // at least 14 characters
-        String pattern = "^(?=(?:[^A-Za-z]*[A-Z])?(?:[^A-Za-z]*[a-z])?)(?=(?:[^\\d]*\\d)?)(?=(?:[^!@#$%^&*()\\-_=+{};:,<.>]*[!@#$%^&*()\\-_=+{};:,<.>])?).{14,}$";
+        // at least 14 characters, with two or more of: upper case, lower case, digit, special
+        String upper = "(?=.*[A-Z])", lower = "(?=.*[a-z])", digit = "(?=.*\\d)", special = "(?=.*[!@#$%^&*()\\-_=+{};:,<.>])";
+        String pattern = "^(?:" + upper + lower + "|" + upper + digit + "|" + upper + special + "|" + lower + digit + "|" + lower + special + "|" + digit + special + ").{14,}$";
         return Pattern.compile(pattern).matcher(password).matches();
     }
 }

@@ -192,13 +192,14 @@ public class LoginPresenter {
 
                             ErrorController.showMessage("[LoginPresenter] past time from last update : " + (System.currentTimeMillis() - time));
                             //upload devices changed since the last update
+                            final long uploadTime = System.currentTimeMillis() - 1000;
                             List<KltDeviceDataModel> result2 = KltDbHelper.getInstance().getUploadable(MyInfo.getLastUpdateTime(BaseApplication.getGlobalApplicationContext()));
                             if (result2 != null && result2.size() > 0) {
                                 KltDevicePresenter.getInstance().updateMultipleDevice(result2, new CommonCallback.SingleObjectCallback() {
                                     @Override
                                     public void onSuccess(Object result) {
                                         ErrorController.showMessage("[Server Update] LOGIN Multi update complete");
-                                        MyInfo.setLastUpdateTime(BaseApplication.getGlobalApplicationContext(), System.currentTimeMillis());
+                                        MyInfo.setLastUpdateTime(BaseApplication.getGlobalApplicationContext(), uploadTime);
                                         getDeviceInfoFromServer(callback);
                                     }
 
@@ -335,6 +336,7 @@ public class LoginPresenter {
                 @Override
                 public void onFailed(String message) {
                     ErrorController.showMessage("fault : " + message);
+                    callback.onFailed(message);
                 }
             }));
         } catch (Exception e) {

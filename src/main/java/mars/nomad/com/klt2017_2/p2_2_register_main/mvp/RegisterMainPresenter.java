@@ -153,6 +153,7 @@ public class RegisterMainPresenter {
 
                     } catch (Exception e) {
                         ErrorController.showError(e);
+                        callback.onFailed(e.toString());
                     }
                 }
 

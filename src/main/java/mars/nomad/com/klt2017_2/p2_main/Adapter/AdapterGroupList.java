@@ -174,6 +174,7 @@ public class AdapterGroupList extends ExpandableRecyclerAdapter<AdapterGroupList
                         childViewHolder.imageViewIntervalAlert.setVisibility(BehaviorUtil.booleanToVisibility(goneShow));
                     }catch (Exception e){
                         ErrorController.showError(e);
+                        childViewHolder.imageViewIntervalAlert.setVisibility(View.GONE);
                     }
                 }else {
                     childViewHolder.imageViewIntervalAlert.setVisibility(View.GONE);
@@ -282,16 +283,19 @@ public class AdapterGroupList extends ExpandableRecyclerAdapter<AdapterGroupList
     /**
      * Replaces the groups in place instead of swapping in a new list, so `data` and the base
      * adapter keep sharing one list. newData must not be that same list, because clear() would
-     * empty it before addAll runs.
+     * empty it before addAll runs. The old groups are reported removed and the new ones inserted,
+     * so the counts may differ; each new group opens as its saved expanded flag says.
      */
     public void clearAndAdd(List<KltGroupDataModel> newData) {
         try {
             if (getParentItemList() != null) {
+                int oldSize = getParentItemList().size();
                 getParentItemList().clear();
+                this.notifyParentItemRangeRemoved(0, oldSize);
                 data = (List<KltGroupDataModel>) getParentItemList();
                 data.addAll(newData);
 
-                this.notifyParentItemRangeChanged(0, newData.size());
+                this.notifyParentItemRangeInserted(0, newData.size());
 
                 // Every group here needs a non-null child list. A null list throws, and the
                 // remaining groups are not notified.

@@ -106,6 +106,7 @@ public class AdapterNonGroupList extends NsBaseRecyclerViewAdapter<AdapterNonGro
                         holder.imageViewIntervalAlert.setVisibility(BehaviorUtil.booleanToVisibility(questionVisibility));
                     }catch (Exception e){
                         ErrorController.showError(e);
+                        holder.imageViewIntervalAlert.setVisibility(View.GONE);
                     }
                 }else{
                     holder.imageViewIntervalAlert.setVisibility(View.GONE);
@@ -206,11 +207,12 @@ public class AdapterNonGroupList extends NsBaseRecyclerViewAdapter<AdapterNonGro
                 relativeLayoutGoDetail = (RelativeLayout) itemView.findViewById(R.id.relativeLayoutGoDetail);
 
                 // The position is read at click time rather than bind time, so the callback
-                // receives the item currently in that slot.
+                // receives the item currently in that slot. A tap while the row has no position
+                // (being removed, or the list changed and not yet laid out) does nothing.
                 linearLayoutCell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mClickListenerHub != null) {
+                        if (mClickListenerHub != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mClickListenerHub.onClick(data.get(getAdapterPosition()), getAdapterPosition());
                         }
                     }
@@ -219,7 +221,7 @@ public class AdapterNonGroupList extends NsBaseRecyclerViewAdapter<AdapterNonGro
                 linearLayoutCell.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        if (mClickListenerHub != null) {
+                        if (mClickListenerHub != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mClickListenerHub.onLongClick(data.get(getAdapterPosition()), getAdapterPosition());
                             // Returning true consumes the long press, so no plain click follows
                             // it.
@@ -233,7 +235,7 @@ public class AdapterNonGroupList extends NsBaseRecyclerViewAdapter<AdapterNonGro
                 imageViewRename.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mClickListenerHub != null) {
+                        if (mClickListenerHub != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mClickListenerHub.onClickRename(data.get(getAdapterPosition()), getAdapterPosition());
                         }
                     }
@@ -242,7 +244,7 @@ public class AdapterNonGroupList extends NsBaseRecyclerViewAdapter<AdapterNonGro
                 relativeLayoutGoDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mClickListenerHub != null) {
+                        if (mClickListenerHub != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mClickListenerHub.onClickDetail(data.get(getAdapterPosition()), getAdapterPosition());
                         }
                     }
@@ -251,7 +253,7 @@ public class AdapterNonGroupList extends NsBaseRecyclerViewAdapter<AdapterNonGro
                 imageViewAlert.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mClickListenerHub != null) {
+                        if (mClickListenerHub != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mClickListenerHub.onClickError(data.get(getAdapterPosition()), getAdapterPosition());
                         }
                     }
@@ -259,7 +261,7 @@ public class AdapterNonGroupList extends NsBaseRecyclerViewAdapter<AdapterNonGro
                 imageViewIntervalAlert.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mClickListenerHub != null) {
+                        if (mClickListenerHub != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mClickListenerHub.onClickCheckInterval(data.get(getAdapterPosition()),getAdapterPosition());
                         }
                     }

@@ -80,9 +80,9 @@ public class DialogAskPassword extends Dialog {
                         // A missing stored password is compared as an empty string.
                         if(!StringChecker.isStringNotNull(dbSavedPassword)){dbSavedPassword="";}
 
-                        // The comparison ignores letter case. The dialog is dismissed before
-                        // onSuccess runs.
-                        if(currentPassword.equalsIgnoreCase(dbSavedPassword)){
+                        // The comparison is exact, letter case included. The dialog is dismissed
+                        // before onSuccess runs.
+                        if(currentPassword.equals(dbSavedPassword)){
                             dismiss();
                             mCallback.onSuccess();
                         }else{

@@ -93,10 +93,10 @@ public class DialogChangePassword extends Dialog {
                     }
 
                     // With no stored password, the current field passes only when left empty,
-                    // because it is matched against an empty string, ignoring case.
+                    // because it is matched exactly against an empty string.
                     if(!StringChecker.isStringNotNull(dbSavedPassword)){dbSavedPassword="";}
 
-                    if(!currentPassword.equalsIgnoreCase(dbSavedPassword)){
+                    if(!currentPassword.equals(dbSavedPassword)){
                         ErrorController.showToast(getContext(), NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_pw_change_current_not_correct());
                         return;
                     }
@@ -114,10 +114,10 @@ public class DialogChangePassword extends Dialog {
                         return;
                     }
 
-                    // Both new entries must match, ignoring case, and be exactly four characters
+                    // Both new entries must match exactly and be exactly four characters
                     // long. Longer entries also get the too-short message.
                     if(StringChecker.isStringNotNull(password) && StringChecker.isStringNotNull(rePassword)){
-                        if(!password.equalsIgnoreCase(rePassword)){
+                        if(!password.equals(rePassword)){
                             ErrorController.showToast(getContext(), NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_pw_not_match());
                             return;
                         }

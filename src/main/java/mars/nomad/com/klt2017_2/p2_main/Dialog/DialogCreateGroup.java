@@ -94,9 +94,9 @@ public class DialogCreateGroup extends Dialog {
                         } else if (StringChecker.isStringNotNull(strPw2) && !StringChecker.isStringNotNull(strPw1)) {
                             ErrorController.showToast(getContext(), NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_no_pw());
                         } else if (StringChecker.isStringNotNull(strPw1) && StringChecker.isStringNotNull(strPw2)) {
-                            // The comparison ignores case, so "abcd" and "ABCD" count as matching.
+                            // The comparison is exact, so "abcd" and "ABCD" do not match.
                             // strPw1 is the value that gets sent.
-                            if (!strPw1.equalsIgnoreCase(strPw2)) {
+                            if (!strPw1.equals(strPw2)) {
                                 ErrorController.showToast(getContext(), NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_pw_not_match());
                             }else if(strPw1.length()!=4 || strPw2.length()!=4) {
                                 ErrorController.showToast(getContext(), NsLanguageWrapper.getInstance().getStringSet().getP1219_grp_pw_too_short());

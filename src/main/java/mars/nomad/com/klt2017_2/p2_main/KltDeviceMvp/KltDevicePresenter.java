@@ -72,8 +72,8 @@ public class KltDevicePresenter {
             }
 
             Log.i("DeviceControl", userModel.getUserId() + " managerId : " + userModel.getManager_id());
-            Log.i("DeviceControl", deviceDataModel.getTerm());
-            Log.i("DeviceControl", deviceDataModel.getOilType());
+            Log.i("DeviceControl", deviceDataModel.getTerm() + "");
+            Log.i("DeviceControl", deviceDataModel.getOilType() + "");
 
             String userId = userModel.getUserId();
             // Only the server outcome is forwarded. The response body is dropped, and success is

@@ -181,6 +181,7 @@ public class MainView {
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
+                                                    final String oldName = item.getName();
                                                     item.setName("");
                                                     KltDevicePresenter.getInstance().deleteDevice(item, new CommonCallback.SingleObjectCallback() {
                                                         @Override
@@ -201,6 +202,7 @@ public class MainView {
 
                                                         @Override
                                                         public void onFailed(String error) {
+                                                            item.setName(oldName);
                                                             ErrorController.showToast(mContext, error);
                                                         }
                                                     });
@@ -593,6 +595,7 @@ public class MainView {
 
     private void deleteDevice(final Context mContext, final KltDeviceDataModel item) {
         try {
+            final String oldGroupKey = item.getGroupKey(), oldGroupName = item.getGroupName();
             item.setGroupKey("");
             item.setGroupName("");
             KltDbHelper.getInstance().renameItem(item);
@@ -605,6 +608,10 @@ public class MainView {
 
                 @Override
                 public void onFailed(String error) {
+                    // The server kept the group, so the device goes back into it here too.
+                    item.setGroupKey(oldGroupKey);
+                    item.setGroupName(oldGroupName);
+                    KltDbHelper.getInstance().renameItem(item);
                     UiUpdateThread.getInstance().enQueue(new UpdateDataModel(UpdateDataModel.TYPE.all, item));
                     ErrorController.showToast(mContext, error);
                 }

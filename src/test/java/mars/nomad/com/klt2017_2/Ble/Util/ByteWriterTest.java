@@ -1,6 +1,7 @@
 package mars.nomad.com.klt2017_2.Ble.Util;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import mars.nomad.com.marsinterface.Language.NsLanguageWrapper;
 
@@ -19,5 +20,10 @@ public class ByteWriterTest {
             byte code = (byte) ('a' + month - 1);
             assertArrayEquals(label, new byte[]{0x02, code, (byte) (0xFF - code), 0x0D}, ByteWriter.getMonthCommand(label));
         }
+    }
+
+    @Test
+    public void decimalToHexKeepsALetterDigit() {
+        assertEquals(12, ByteWriter.decimalToHex(12));
     }
 }
