@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -23,9 +25,11 @@ import mars.nomad.com.klt2017_2.p3_klt_detail.ActivityKltDetail;
 import mars.nomad.com.klt2017_2.p3_klt_detail.DetailTestBase;
 import mars.nomad.com.marsinterface.DataModel.Klt.KltDeviceDataModel;
 import mars.nomad.com.marsinterface.Language.NsLanguageWrapper;
+import mars.nomad.com.stubs.device.KltDevice;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class DeviceControlTest extends DetailTestBase {
 
@@ -51,6 +55,21 @@ public class DeviceControlTest extends DetailTestBase {
         waitFor("the end of the command", () -> control.findViewById(R.id.relativeLayoutLoading).getVisibility() == View.GONE);
         for (BluetoothGatt gatt : shadowOf(adapter.getRemoteDevice(MAC)).getBluetoothGatts()) {
             assertFalse(shadowOf(gatt).isConnected());
+        }
+    }
+
+    @Test
+    public void aDeviceOutOfReachFailsTheCommandAfterItsRetriesAndLeavesNoConnectionOpen() throws Exception {
+        ActivityKltDeviceControl control = openControl();
+        mDevice.outOfRange();
+        control.findViewById(R.id.relativeLayoutFind).performClick();
+        // the first attempt and three retries each time out
+        for (int attempt = 0; attempt < 4; attempt++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KltDevice.CONNECT_TIMEOUT_MS + 1000));
+        }
+        assertEquals("Failed to connect to device.", ShadowToast.getTextOfLatestToast());
+        for (BluetoothGatt gatt : shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts()) {
+            assertTrue(shadowOf(gatt).isClosed());
         }
     }
 
