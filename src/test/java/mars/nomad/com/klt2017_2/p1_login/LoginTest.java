@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import mars.nomad.com.klt2017_2.AppTestBase;
 import mars.nomad.com.klt2017_2.R;
@@ -128,7 +130,7 @@ public class LoginTest extends AppTestBase {
         waitFor("a toast", () -> ShadowToast.shownToastCount() > toasts);
 
         // a device record the app cannot read makes the company's device list fail
-        mServer.add("devices", new java.util.HashMap<>(java.util.Map.of("company_seq", 1L, "lc_id", "KLT-0001", "item_type", "pump")));
+        mServer.add("devices", new HashMap<>(Map.of("company_seq", 1L, "lc_id", "KLT-0001", "item_type", "pump")));
         loginRefused(login, ADMIN_ID, ADMIN_PW);
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -167,9 +167,11 @@ public class MainScreenTest extends AppTestBase {
         KltDevice device = KltDevice.inRange("BT0002", "74:F0:7D:C9:AC:02", '4', 6, 'B', 0, 120, 48);
         KltDevice.advertise();
         device.outOfRange();
-        while (!"120".equals(KltDbHelper.getInstance().getDeviceById("BT0002").getCurrentDischargeCount())) {
+        // saved off the main thread; the main looper must not run meanwhile, so no waitFor here
+        for (int i = 0; i < 500 && !"120".equals(KltDbHelper.getInstance().getDeviceById("BT0002").getCurrentDischargeCount()); i++) {
             LockSupport.parkNanos(20000000L);
         }
+        assertEquals("120", KltDbHelper.getInstance().getDeviceById("BT0002").getCurrentDischargeCount());
         waitFor("the upload answered", () -> MyInfo.getLastUpdateTime(mMain) != stamp);
         assertEquals(100, serverDevice("BT0002").getCurrent_discharge_count());
 
