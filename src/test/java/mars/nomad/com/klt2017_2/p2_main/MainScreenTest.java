@@ -148,10 +148,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void theRefreshButtonUploadsWhatWasReceivedSinceTheLastUpload() throws Exception {
-        companyHas("BT0002", "Pump two");
-        start();
-        KltDevice.inRange("BT0002", "74:F0:7D:C9:AC:02", '4', 6, 'B', 0, 100, 48);
-        waitFor("the device online", () -> online(cell(mNamed, "Pump two")));
+        startAndHearPumpTwo();
         assertEquals(0, serverDevice("BT0002").getCurrent_discharge_count());
         mMain.findViewById(R.id.buttonRefresh).performClick();
         waitFor("the count uploaded", () -> serverDevice("BT0002").getCurrent_discharge_count() == 100);
