@@ -46,29 +46,24 @@ public interface WebEndPointSampleLab {
                                           @Field("prizeSeq") int prizeSeq);
 
 
-    /**
-     * Parameter names do not match the keys. lLatLng is sent as userId, rLatLng as prizeSeq and
-     * range as result. reportResultKeyToServer and reportEventResultToServer follow the same
-     * mapping.
-     */
     @FormUrlEncoded
     @POST("/api/result_hunter")
-    Call<BaseCodeResponseModel> reportResultToServer(@Field("userId") String lLatLng,
-                                                     @Field("prizeSeq") int rLatLng,
-                                                     @Field("result") int range);
+    Call<BaseCodeResponseModel> reportResultToServer(@Field("userId") String userId,
+                                                     @Field("prizeSeq") int prizeSeq,
+                                                     @Field("result") int result);
 
 
     @FormUrlEncoded
     @POST("/api/key_hunt")
-    Call<BaseCodeResponseModel> reportResultKeyToServer(@Field("userId") String lLatLng,
-                                                     @Field("prizeSeq") int rLatLng,
-                                                     @Field("result") int range);
+    Call<BaseCodeResponseModel> reportResultKeyToServer(@Field("userId") String userId,
+                                                     @Field("prizeSeq") int prizeSeq,
+                                                     @Field("result") int result);
 
     @FormUrlEncoded
     @POST("/api/result_hunter_event")
-    Call<BaseCodeResponseModel> reportEventResultToServer(@Field("userId") String lLatLng,
-                                                          @Field("prizeSeq") int rLatLng,
-                                                     @Field("result") int range);
+    Call<BaseCodeResponseModel> reportEventResultToServer(@Field("userId") String userId,
+                                                          @Field("prizeSeq") int prizeSeq,
+                                                     @Field("result") int result);
 
     @GET("/api/hunter_items")
     Call<HuntersResponseModel> getHunterList(@Query("userId") String userId,
