@@ -325,8 +325,8 @@ public class MyInfo {
         return MyInfo.tutorialFinished;
     }
 
-    public static void setTutorialFinished(Context context, boolean b) {
-        SharedObject.setProperty_boolean(context, "tutorialFinished", b);
+    public static void setTutorialFinished(Context context, boolean tutorialFinished) {
+        SharedObject.setProperty_boolean(context, "tutorialFinished", tutorialFinished);
         MyInfo.tutorialFinished = null;
     }
 
@@ -337,8 +337,8 @@ public class MyInfo {
         return MyInfo.justLogin;
     }
 
-    public static void setJustLogin(Context context, boolean b) {
-        SharedObject.setProperty_boolean(context, "justLogin", b);
+    public static void setJustLogin(Context context, boolean justLogin) {
+        SharedObject.setProperty_boolean(context, "justLogin", justLogin);
         MyInfo.justLogin = null;
     }
 
@@ -596,11 +596,7 @@ public class MyInfo {
      * An empty string means no language has been saved.
      */
     public static String getSavedLanguage(Context context) {
-        String lang;
-
-        lang = SharedObject.getProperty_string(context, "nsLang", "");
-
-        return lang;
+        return SharedObject.getProperty_string(context, "nsLang", "");
     }
 
     public static void setSavedLanguage(Context context, String value) {
@@ -612,12 +608,8 @@ public class MyInfo {
     }
 
     public static int getUnReceivedDeviceValue(Context context) {
-        int count = 0;
-
         // 5 is returned when the key was never written.
-        count = SharedObject.getProperty_int(context, "UnReceivedDeviceValue", 5);
-
-        return count;
+        return SharedObject.getProperty_int(context, "UnReceivedDeviceValue", 5);
     }
 
     public static void setUnReceivedDeviceValue(Context context, int value) {
