@@ -89,8 +89,8 @@ public class ChatMsg extends DataSupport implements Serializable {
         return isSending;
     }
 
-    public void setSending(boolean b) {
-        this.isSending = b;
+    public void setSending(boolean sending) {
+        this.isSending = sending;
     }
 
     public int getProgress() {
