@@ -333,15 +333,15 @@ public class FriendDbHelper {
 
     public static void updateFriendFavorite(String user_id, int isFavorite){
         try {
-            P11Friend me = getFriendById(user_id);
-            if (me != null) {
+            P11Friend friend = getFriendById(user_id);
+            if (friend != null) {
                 if (isFavorite == 0) {
 
-                    me.setB_buddy_type(0);
+                    friend.setB_buddy_type(0);
                 } else {
-                    me.setB_buddy_type(2);
+                    friend.setB_buddy_type(2);
                 }
-                me.save();
+                friend.save();
             }
         }catch(Exception e){
             ErrorController.showError(e);
@@ -407,9 +407,8 @@ public class FriendDbHelper {
     public static List<P11Friend> search(String key){
 
         try {
-            List<P11Friend> list = DataSupport.where("user_name LIKE ? OR phone_number LIKE ? OR grade LIKE ? "
+            return DataSupport.where("user_name LIKE ? OR phone_number LIKE ? OR grade LIKE ? "
                     , "%" + key + "%", "%" + key + "%", "%" + key + "%").find(P11Friend.class);
-            return list;
 
         } catch (Exception e) {
             ErrorController.showError(e);
