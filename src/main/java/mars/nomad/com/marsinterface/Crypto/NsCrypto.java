@@ -23,7 +23,7 @@ public class NsCrypto {
             IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
-            byte [] results = cipher.doFinal(Base64.decode(in, 0));
+            byte [] results = cipher.doFinal(Base64.decode(in, Base64.DEFAULT));
             return new String(results, "UTF-8");
         } catch (Exception e){
             ErrorController.showError(e);
@@ -46,7 +46,7 @@ public class NsCrypto {
 
             cipher.init(Cipher.ENCRYPT_MODE,keySpec,ivSpec);
             byte[] results = cipher.doFinal(in.getBytes("UTF-8"));
-            return Base64.encodeToString(results, 0);
+            return Base64.encodeToString(results, Base64.DEFAULT);
         } catch (Exception e) {
             ErrorController.showError(e);
         }
