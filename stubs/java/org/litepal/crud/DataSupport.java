@@ -43,8 +43,7 @@ public class DataSupport {
             if (baseObjId > 0 && db.update(table(getClass()), values, "id = ?", new String[]{"" + baseObjId}) > 0) {
                 return true;
             }
-            long id = db.insertOrThrow(table(getClass()), null, values);
-            baseObjId = id;
+            baseObjId = db.insertOrThrow(table(getClass()), null, values);
             return true;
         } catch (Exception e) {
             Log.e("LitePal", "save " + getClass().getSimpleName(), e);
