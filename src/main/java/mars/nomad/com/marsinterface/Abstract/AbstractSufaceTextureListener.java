@@ -14,7 +14,7 @@ public abstract class AbstractSufaceTextureListener implements TextureView.Surfa
 
     }
 
-    @Override public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int i1, int i2) {
+    @Override public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
 
     }
 
