@@ -185,7 +185,7 @@ public class ActivityLogin extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ActivityManager.goActivityKltManualLangSelect(getActivity(), 1311);
+                        ActivityManager.goActivityKltManualLangSelect(getActivity(), ActivityManager.LANG_SELECT_REDIR_TYPE_TERM);
                     } catch (Exception e) {
                         ErrorController.showError(e);
                     }
@@ -199,7 +199,7 @@ public class ActivityLogin extends BaseActivity {
 
     private void setSavedId() {
         try {
-            KltLoginIdDataModel loginIdDataModel = (KltLoginIdDataModel) CommonDbManager.getFirstItem(KltLoginIdDataModel.class);
+            KltLoginIdDataModel loginIdDataModel = CommonDbManager.getFirstItem(KltLoginIdDataModel.class);
             if (loginIdDataModel != null) {
                 if (loginIdDataModel.getUserId() != null) {
                     editTextId.setText(loginIdDataModel.getUserId());
