@@ -38,8 +38,7 @@ public class AdapterCheckInterval extends NsBaseRecyclerViewAdapter<AdapterCheck
     @Override
     public AdapterCheckIntervalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_check_interval, parent, false);
-        AdapterCheckIntervalViewHolder viewHolder = new AdapterCheckIntervalViewHolder(view);
-        return viewHolder;
+        return new AdapterCheckIntervalViewHolder(view);
     }
 
     @Override
