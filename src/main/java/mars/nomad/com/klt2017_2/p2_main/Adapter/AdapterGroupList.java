@@ -150,22 +150,22 @@ public class AdapterGroupList extends ExpandableRecyclerAdapter<AdapterGroupList
                     try{
 
                         // The interval alert shows once the alarm date is today or already past.
-                        Calendar dateA = Calendar.getInstance();
-                        dateA.setTime(NSDate.dateFormatDate.parse(item.getAlarmDate()));
+                        Calendar alarmDate = Calendar.getInstance();
+                        alarmDate.setTime(NSDate.dateFormatDate.parse(item.getAlarmDate()));
 
-                        Calendar dateB = Calendar.getInstance();
-                        dateB.setTime(new Date(System.currentTimeMillis()));
+                        Calendar today = Calendar.getInstance();
+                        today.setTime(new Date(System.currentTimeMillis()));
 
                         // Only year, month and day are compared, so time of day is ignored.
                         // Example: an alarm on the 12th is shown on the 12th and hidden on the
                         // 11th.
-                        if (dateA.get(Calendar.YEAR) > dateB.get(Calendar.YEAR)) {
+                        if (alarmDate.get(Calendar.YEAR) > today.get(Calendar.YEAR)) {
                             goneShow = false;
-                        } else if (dateA.get(Calendar.YEAR) == dateB.get(Calendar.YEAR)) {
-                            if (dateA.get(Calendar.MONTH) > dateB.get(Calendar.MONTH)) {
+                        } else if (alarmDate.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+                            if (alarmDate.get(Calendar.MONTH) > today.get(Calendar.MONTH)) {
                                 goneShow = false;
-                            } else if (dateA.get(Calendar.MONTH) == dateB.get(Calendar.MONTH)) {
-                                if (dateA.get(Calendar.DAY_OF_MONTH) > dateB.get(Calendar.DAY_OF_MONTH)) {
+                            } else if (alarmDate.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
+                                if (alarmDate.get(Calendar.DAY_OF_MONTH) > today.get(Calendar.DAY_OF_MONTH)) {
                                     goneShow = false;
                                 }
                             }
@@ -254,27 +254,27 @@ public class AdapterGroupList extends ExpandableRecyclerAdapter<AdapterGroupList
      * weights 45 and 55. Both views must carry LinearLayout.LayoutParams, or the cast throws into
      * the catch.
      */
-    private void changeProgress(View view1, View view2, int percent) {
+    private void changeProgress(View progress, View empty, int percent) {
         int percentEmpty = 100 - percent;
 
         try {
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) view1.getLayoutParams();
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) progress.getLayoutParams();
 
             p.weight = percent;
-            view1.setLayoutParams(p);
+            progress.setLayoutParams(p);
 
             // Colour bands: below 30 is red, 60 and above is green, and 30 to 59 is yellow.
             if (percent < 30)
-                view1.setBackgroundResource(R.color.colorRed);
+                progress.setBackgroundResource(R.color.colorRed);
             else if (60<=percent)
-                view1.setBackgroundResource(R.color.colorGreen);
+                progress.setBackgroundResource(R.color.colorGreen);
             else if (30<=percent||percent <60)
-                view1.setBackgroundResource(R.color.colorYellow);
+                progress.setBackgroundResource(R.color.colorYellow);
 
-            p = (LinearLayout.LayoutParams) view2.getLayoutParams();
+            p = (LinearLayout.LayoutParams) empty.getLayoutParams();
 
             p.weight = percentEmpty;
-            view2.setLayoutParams(p);
+            empty.setLayoutParams(p);
         } catch (Exception e) {
             ErrorController.showError(e);
         }
@@ -363,8 +363,8 @@ public class AdapterGroupList extends ExpandableRecyclerAdapter<AdapterGroupList
             super(itemView);
 
             linearLayoutCell = (LinearLayout) itemView.findViewById(R.id.linearLayoutCell);
-            viewEmpty = (View) itemView.findViewById(R.id.viewEmpty);
-            viewProgress = (View) itemView.findViewById(R.id.viewProgress);
+            viewEmpty = itemView.findViewById(R.id.viewEmpty);
+            viewProgress = itemView.findViewById(R.id.viewProgress);
             imageViewRename = (ImageView) itemView.findViewById(R.id.imageViewRename);
             imageViewAlert = (ImageView) itemView.findViewById(R.id.imageViewAlert);
             imageViewIntervalAlert = (ImageView) itemView.findViewById(R.id.imageViewIntervalAlert);
