@@ -193,9 +193,9 @@ public class LoginPresenter {
                             ErrorController.showMessage("[LoginPresenter] past time from last update : " + (System.currentTimeMillis() - time));
                             //upload devices changed since the last update
                             final long uploadTime = System.currentTimeMillis() - 1000;
-                            List<KltDeviceDataModel> result2 = KltDbHelper.getInstance().getUploadable(MyInfo.getLastUpdateTime(BaseApplication.getGlobalApplicationContext()));
-                            if (result2 != null && result2.size() > 0) {
-                                KltDevicePresenter.getInstance().updateMultipleDevice(result2, new CommonCallback.SingleObjectCallback() {
+                            List<KltDeviceDataModel> uploadableDevices = KltDbHelper.getInstance().getUploadable(MyInfo.getLastUpdateTime(BaseApplication.getGlobalApplicationContext()));
+                            if (uploadableDevices != null && uploadableDevices.size() > 0) {
+                                KltDevicePresenter.getInstance().updateMultipleDevice(uploadableDevices, new CommonCallback.SingleObjectCallback() {
                                     @Override
                                     public void onSuccess(Object result) {
                                         ErrorController.showMessage("[Server Update] LOGIN Multi update complete");
