@@ -22,12 +22,12 @@ public class JoinPresenter {
         try{
             RetrofitSender.getEndPointsKLTPTMS().getCountryList().enqueue(new NSCallback<>(new CommonCallback.SingleObjectCallback<KltCountryResponseModel>() {
                 @Override
-                public void onSuccess(KltCountryResponseModel o) {
+                public void onSuccess(KltCountryResponseModel response) {
                     try{
-                        if(o.getList()==null){
-                            o.setList(new ArrayList<KltCountryDataModel>());
+                        if(response.getList()==null){
+                            response.setList(new ArrayList<KltCountryDataModel>());
                         }
-                        callback.onSuccess(o.getList());
+                        callback.onSuccess(response.getList());
                     }catch (Exception e){
                         ErrorController.showError(e);
                     }
