@@ -252,7 +252,7 @@ public class MainPresenter {
                         public void onSuccess(final KltShareDetailResponseModel result) {
                             KltDbHelper.getInstance().saveShareList(result.getData(), new CommonCallback.SingleObjectCallback() {
                                 @Override
-                                public void onSuccess(Object result2) {
+                                public void onSuccess(Object object) {
                                     callback.onSuccess(result.getMessage());
                                 }
 
