@@ -92,13 +92,13 @@ public class DialogDialogCheckInterval extends BaseNsDialog {
                         Call<KltSetIntervalResponseModel> call = RetrofitSender.getEndPointsKLT().setAlarm(mItem.getLcId(),finalAlarmInterval);
                         NSCallback<KltSetIntervalResponseModel> nsCallback = new NSCallback<>(new CommonCallback.SingleObjectCallback<KltSetIntervalResponseModel>() {
                             @Override
-                            public void onSuccess(KltSetIntervalResponseModel obj) {
+                            public void onSuccess(KltSetIntervalResponseModel response) {
                                 try{
                                     // The local model changes only after the server accepts the
                                     // value. The alarm date comes from the response and is not
                                     // computed here.
                                     mItem.setAlarmInterval(finalAlarmInterval);
-                                    mItem.setAlarmDate(obj.getAlarmDate());
+                                    mItem.setAlarmDate(response.getAlarmDate());
                                     // Saved before dismiss so the stored device matches what the
                                     // server accepted.
                                     KltDbHelper.getInstance().saveItem(mItem);
