@@ -73,7 +73,7 @@ public class AdapterRegisterList extends NsBaseRecyclerViewAdapter<RecyclerView.
 
             } else {
                 final ViewHolderRegistered viewHolderRegistered = (ViewHolderRegistered) holder;
-                progressRegistered(viewHolderRegistered, item);
+                processRegistered(viewHolderRegistered, item);
             }
         } catch (Exception e) {
             ErrorController.showError(e);
@@ -97,7 +97,7 @@ public class AdapterRegisterList extends NsBaseRecyclerViewAdapter<RecyclerView.
                     // bind time. This keeps it correct if rows have moved since binding.
                     notifyItemChanged(data.indexOf(item));
                     // The listener is told whether every unregistered row is now selected.
-                    mCallback.onSelectItem(isEveryUnselectedMessageSelected());
+                    mCallback.onSelectItem(isEveryUnregisteredSelected());
                 }
             });
             viewHolderUnregistered.relativeLayoutRight.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class AdapterRegisterList extends NsBaseRecyclerViewAdapter<RecyclerView.
         }
     }
 
-    private void progressRegistered(ViewHolderRegistered viewHolderRegistered, final KltDeviceDataModel item) {
+    private void processRegistered(ViewHolderRegistered viewHolderRegistered, final KltDeviceDataModel item) {
         try {
             viewHolderRegistered.textViewDeviceName.setText(item.getLcId());
 
@@ -260,7 +260,7 @@ public class AdapterRegisterList extends NsBaseRecyclerViewAdapter<RecyclerView.
      * Returns true when no unregistered row is unselected. That includes a list with no
      * unregistered rows at all, and an exception hit before any unselected row is found.
      */
-    private boolean isEveryUnselectedMessageSelected() {
+    private boolean isEveryUnregisteredSelected() {
         boolean isSelected = true;
         try {
             for (KltDeviceDataModel item : data) {
@@ -331,6 +331,6 @@ public class AdapterRegisterList extends NsBaseRecyclerViewAdapter<RecyclerView.
     public interface IRegisterAdapterClickListener {
         void onSendBleCommand(KltDeviceDataModel item);
         void onLongClickRegistered(KltDeviceDataModel item);
-        void onSelectItem(boolean isEveryUnselectedMessageSelected);
+        void onSelectItem(boolean isEveryUnregisteredSelected);
     }
 }
