@@ -33,7 +33,7 @@ public class FindPwPresenter {
                 }
 
                 @Override
-                public void onFailed(String s) {
+                public void onFailed(String errorMessage) {
                     callback.onFailed(NsLanguageWrapper.getInstance().getStringSet().getP0722_find_pw_code_sent_failed());
                 }
             }));
