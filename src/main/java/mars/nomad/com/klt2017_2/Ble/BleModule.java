@@ -95,10 +95,9 @@ public class BleModule {
                         String action = intent.getAction();
                         if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                             int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
-                            // Only the state change reported as 12 (logged as STATE_ON) completes
-                            // the request. Other states leave the receiver registered and the
-                            // callback pending.
-                            if (state == 12) {
+                            // Only the change to STATE_ON completes the request. Other states leave
+                            // the receiver registered and the callback pending.
+                            if (state == BluetoothAdapter.STATE_ON) {
                                 ErrorController.showMessage("BLE STATE_ON");
                                 try {
                                     // The receiver removes itself so later adapter toggles do not
@@ -389,7 +388,7 @@ public class BleModule {
                 }
                 ErrorController.showMessage("Ble onDestroy Called");
                 if (bluetoothGatt != null) {
-                    int first = bluetoothManager.getConnectionState(bluetoothGatt.getDevice(), BluetoothProfile.GATT);
+                    int connectionState = bluetoothManager.getConnectionState(bluetoothGatt.getDevice(), BluetoothProfile.GATT);
                     bluetoothGatt.disconnect();
                 }
             }
@@ -408,23 +407,23 @@ public class BleModule {
             if (gatt != null) {
                 final Method refresh = gatt.getClass().getMethod("refresh");
                 if (refresh != null) {
-                    boolean bLook = (boolean) refresh.invoke(gatt);
+                    boolean refreshed = (boolean) refresh.invoke(gatt);
                     int i = 0;
-                    while (bLook == false) {
+                    while (refreshed == false) {
                         if (i < 100) {
-                            bLook = (boolean) refresh.invoke(gatt);
+                            refreshed = (boolean) refresh.invoke(gatt);
                             ++i;
                         } else {
                             break;
                         }
                     }
-                    ErrorController.showMessage("retry refresh : " + i + "   " + bLook);
+                    ErrorController.showMessage("retry refresh : " + i + "   " + refreshed);
                 }
             } else {
                 ErrorController.showMessage("gatt is null. nothing to refresh.");
             }
-        } catch (Exception localException) {
-            ErrorController.showError(localException);
+        } catch (Exception e) {
+            ErrorController.showError(e);
         }
     }
 
@@ -438,8 +437,8 @@ public class BleModule {
             if (refresh != null) {
                 return (boolean) refresh.invoke(gatt);
             }
-        } catch (Exception localException) {
-            ErrorController.showError(localException);
+        } catch (Exception e) {
+            ErrorController.showError(e);
         }
         return false;
     }
@@ -491,14 +490,14 @@ public class BleModule {
                 return;
             }
             byte[] data;
-            // 9999 writes brightness and 10000 writes cool/warm. Any other changeType writes
-            // nothing and reports no failure.
+            // ACTION_DIM_CHANGE writes brightness and ACTION_COOLWARM_CHANGE writes cool/warm. Any
+            // other changeType writes nothing and reports no failure.
             switch (changeType) {
-                case 9999:
+                case Utility.ACTION_DIM_CHANGE:
                     data = ByteWriter.getBrightnessChangeByteData(value, 50, 2);
                     writeLedCharacteristic(data);
                     break;
-                case 10000:
+                case Utility.ACTION_COOLWARM_CHANGE:
                     data = ByteWriter.getCoolWarmChangeByteData(value, 50, 2);
                     writeLedCharacteristic(data);
                     break;
@@ -517,11 +516,11 @@ public class BleModule {
             }
             byte[] data;
             switch (changeType) {
-                case 9999:
+                case Utility.ACTION_DIM_CHANGE:
                     data = ByteWriter.getBrightnessChangeByteData(value, 50, 1);
                     writeLedCharacteristic(data);
                     break;
-                case 10000:
+                case Utility.ACTION_COOLWARM_CHANGE:
                     data = ByteWriter.getCoolWarmChangeByteData(value, 50, 1);
                     writeLedCharacteristic(data);
                     break;
