@@ -34,8 +34,7 @@ public class ByteWriter {
 	 * built the same way. Anything unmatched, including 12, falls to the final branch. A null
 	 * input throws NullPointerException.
 	 */
-	public static byte[] getMonthCommand(String inputString) {
-		String expiryDates = inputString;
+	public static byte[] getMonthCommand(String expiryDates) {
 		byte[] sendToByte = new byte[4];
 		sendToByte[0] = 0x02;
 		
@@ -192,9 +191,9 @@ public class ByteWriter {
 		if (bb != null) {
 			for (int i = 0; i < bb.length; i++) {
 				byte b = bb[i];
-				int a = 0xf;
+				int mask = 0xf;
 				// high nibble first, then low nibble
-				int k = (b >>> 4) & a;
+				int k = (b >>> 4) & mask;
 				for (int j = 0; j < 2; j++) {
 					if (k >= 0 && k <= 9) {
 						// 48 is '0'. k + 97 - 10 maps 10 to 15 onto 'a' to 'f'.
@@ -202,7 +201,7 @@ public class ByteWriter {
 					} else {
 						sb.append((char) (k + 97 - 10));
 					}
-					k = b & a;
+					k = b & mask;
 				}
 				sb.append(' ');
 			}

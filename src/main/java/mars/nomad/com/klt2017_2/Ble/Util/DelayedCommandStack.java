@@ -35,12 +35,12 @@ public class DelayedCommandStack {
     public void addCommand(Command command) {
         commandStack.push(command);
         // Each call bumps the counter. A delayed check that sees a newer value skips its run.
-        int temp = count.incrementAndGet();
+        int commandNumber = count.incrementAndGet();
         // only the most recently added command triggers a run
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (count.get() == temp) runCommand();
+                if (count.get() == commandNumber) runCommand();
             }
         }, 10);
     }

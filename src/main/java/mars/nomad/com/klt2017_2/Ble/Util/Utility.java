@@ -56,16 +56,16 @@ public class Utility {
      * Returns null, not "", for null or empty input. Each byte becomes two lowercase digits with
      * no separator. For example, {0x0D, (byte)0xF0} gives "0df0".
      */
-    public static String byteArrayToHex(byte[] a) {
-        if (a == null || a.length == 0) {
+    public static String byteArrayToHex(byte[] bytes) {
+        if (bytes == null || bytes.length == 0) {
             return null;
         }
 
-        StringBuffer sb = new StringBuffer(a.length * 2);
-        for (int i = 0; i < a.length; i++) {
+        StringBuffer sb = new StringBuffer(bytes.length * 2);
+        for (int i = 0; i < bytes.length; i++) {
             // & 0xFF stops negative bytes from sign-extending to "ffffff..". The leading "0" plus
             // the last-two-characters cut pads single digits, so 0x0D gives "00d" cut to "0d".
-            String hex = "0" + Integer.toHexString((int) a[i] & 0xFF);
+            String hex = "0" + Integer.toHexString((int) bytes[i] & 0xFF);
             sb.append(hex.substring(hex.length() - 2));
         }
         return sb.toString();
