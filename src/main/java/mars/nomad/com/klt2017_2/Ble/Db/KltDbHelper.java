@@ -298,9 +298,9 @@ public class KltDbHelper {
         try{
             // The parsed value counts hours, not days. For example, "48" gives the date 48 hours
             // before now. A value that is not an integer logs an error and returns "".
-            int day = Integer.parseInt(operatingHour);
+            int hours = Integer.parseInt(operatingHour);
             Calendar now = Calendar.getInstance();
-            now.add(Calendar.HOUR, -day);
+            now.add(Calendar.HOUR, -hours);
             Date date = now.getTime();
             result = NSDate.dateFormatDate.format(date);
         } catch (Exception e) {
@@ -423,7 +423,7 @@ public class KltDbHelper {
         // cutoff is 10000 ms, which is 10 seconds, since the last refresh date.
         List<KltDeviceDataModel> resultGroup = new ArrayList<>();
         List<KltDeviceDataModel> resultNoGroup = new ArrayList<>();
-        List<KltDeviceDataModel> resultNoGroupNoName = new ArrayList<>();
+        List<KltDeviceDataModel> resultNoGroupWithName = new ArrayList<>();
 
         List<KltDeviceDataModel> deviceList = DataSupport.findAll(KltDeviceDataModel.class);
         List<KltGroupDataModel> groupResult = DataSupport.findAll(KltGroupDataModel.class);
@@ -507,7 +507,7 @@ public class KltDbHelper {
                                     resultGroup.add(item);
                                 }
                             }else {
-                                if(!FilterUtil.isItemExist(resultNoGroupNoName, new Predicate<KltDeviceDataModel>() {
+                                if(!FilterUtil.isItemExist(resultNoGroupWithName, new Predicate<KltDeviceDataModel>() {
                                     @Override
                                     public boolean apply(KltDeviceDataModel inner) {
                                         if(inner.getLcId().equalsIgnoreCase(item.getLcId())){
@@ -516,9 +516,9 @@ public class KltDbHelper {
                                         return false;
                                     }
                                 })){
-                                    // Despite its name, resultNoGroupNoName holds named, ungrouped
-                                    // devices. It is passed to onNoGroupWithNameDevice.
-                                    resultNoGroupNoName.add(item);
+                                    // resultNoGroupWithName holds named, ungrouped devices. It is
+                                    // passed to onNoGroupWithNameDevice.
+                                    resultNoGroupWithName.add(item);
                                 }
                             }
 
@@ -541,7 +541,7 @@ public class KltDbHelper {
                                 }
 
                             } else{
-                                if(!FilterUtil.isItemExist(resultNoGroupNoName, new Predicate<KltDeviceDataModel>() {
+                                if(!FilterUtil.isItemExist(resultNoGroupWithName, new Predicate<KltDeviceDataModel>() {
                                     @Override
                                     public boolean apply(KltDeviceDataModel inner) {
                                         if(inner.getLcId().equalsIgnoreCase(item.getLcId())){
@@ -550,7 +550,7 @@ public class KltDbHelper {
                                         return false;
                                     }
                                 })){
-                                    resultNoGroupNoName.add(item);
+                                    resultNoGroupWithName.add(item);
                                 }
                             }
 
@@ -603,7 +603,7 @@ public class KltDbHelper {
                 }
             });
 
-            Collections.sort(resultNoGroupNoName, new Comparator<KltDeviceDataModel>() {
+            Collections.sort(resultNoGroupWithName, new Comparator<KltDeviceDataModel>() {
                 @Override
                 public int compare(KltDeviceDataModel t1, KltDeviceDataModel t2) {
                     return t1.getName().compareToIgnoreCase(t2.getName());
@@ -630,7 +630,7 @@ public class KltDbHelper {
             // The callbacks run only if nothing above threw, and always in this order: unnamed,
             // named, then groups.
             callback.onNoGroupDevice(resultNoGroup);
-            callback.onNoGroupWithNameDevice(resultNoGroupNoName);
+            callback.onNoGroupWithNameDevice(resultNoGroupWithName);
             callback.onGroupList(groupResult);
         }catch(Exception e){
             ErrorController.showError(e);
@@ -683,8 +683,8 @@ public class KltDbHelper {
                     item.save();
                 }
             }
-            List<KltGroupDataModel> list2 = DataSupport.findAll(KltGroupDataModel.class);
-            for(KltGroupDataModel item : list2){
+            List<KltGroupDataModel> groupList = DataSupport.findAll(KltGroupDataModel.class);
+            for(KltGroupDataModel item : groupList){
                 item.setSelected(false);
                 item.save();
             }
@@ -790,9 +790,9 @@ public class KltDbHelper {
             }
 
 
-            List<KltGroupDataModel> list2 = DataSupport.where("groupKey = ?", groupKey)
+            List<KltGroupDataModel> groupList = DataSupport.where("groupKey = ?", groupKey)
                     .find(KltGroupDataModel.class);
-            for(KltGroupDataModel item : list2){
+            for(KltGroupDataModel item : groupList){
                 item.setChild(null);
                 item.save();
             }
@@ -831,11 +831,11 @@ public class KltDbHelper {
             }
 
             // Only the first group row with this key has its selection cleared.
-            List<KltGroupDataModel> item = DataSupport.where("groupKey = ?", String.valueOf(groupKey))
+            List<KltGroupDataModel> groupList = DataSupport.where("groupKey = ?", String.valueOf(groupKey))
                     .find(KltGroupDataModel.class);
-            if(item != null && item.size() > 0){
-                item.get(0).setSelected(false);
-                item.get(0).save();
+            if(groupList != null && groupList.size() > 0){
+                groupList.get(0).setSelected(false);
+                groupList.get(0).save();
             }
 
             // The whole input list is synced, not just the renamed devices.
@@ -1063,9 +1063,9 @@ public class KltDbHelper {
 
                     }else{
                         ErrorController.showMessage("[Share] INSERT : " + item.getLcId());
-                        KltDeviceDataModel temp1 = new KltDeviceDataModel();
-                        temp1.copyUpdate(item);
-                        temp1.save();
+                        KltDeviceDataModel newDevice = new KltDeviceDataModel();
+                        newDevice.copyUpdate(item);
+                        newDevice.save();
                     }
                 }
             }
@@ -1079,11 +1079,11 @@ public class KltDbHelper {
                         list.get(0).save();
                         ErrorController.showMessage("[Share] UPDATE GRP: " + item.getGroupKey());
                     } else {
-                        KltGroupDataModel temp1 = new KltGroupDataModel();
-                        temp1.copyUpdate(item);
+                        KltGroupDataModel newGroup = new KltGroupDataModel();
+                        newGroup.copyUpdate(item);
                         // isSaved reflects only the last inserted group and is used only for
                         // logging.
-                        isSaved = temp1.save();
+                        isSaved = newGroup.save();
                         ErrorController.showMessage("[Share] INSERT GRP: " + item.getGroupKey() + ", isSaved : " + isSaved);
                     }
                 }
