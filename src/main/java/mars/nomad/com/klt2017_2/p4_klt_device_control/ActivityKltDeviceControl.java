@@ -185,7 +185,7 @@ public class ActivityKltDeviceControl extends BaseActivity {
                                         // The zero-based position in the menu, so PL1 gives 0 and
                                         // PL20 gives 19.
                                         int oil = menu.indexOf(val);
-                                        mPresenter.updateDeviceDb2(oil, "");
+                                        mPresenter.updateOilTypeDb(oil, "");
                                     } else {
                                         new DialogCustomOilType(
                                                 mContext,
@@ -195,7 +195,7 @@ public class ActivityKltDeviceControl extends BaseActivity {
                                                         // Only called once the user confirms the custom oil
                                                         // dialog, which happens after the enclosing callback
                                                         // has already returned.
-                                                        mPresenter.updateDeviceDb2( 98, val);
+                                                        mPresenter.updateOilTypeDb( 98, val);
                                                         updateOilTypeToServer();
                                                     }
                                                 })

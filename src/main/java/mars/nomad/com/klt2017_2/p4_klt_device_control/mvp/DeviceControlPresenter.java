@@ -80,7 +80,7 @@ public class DeviceControlPresenter {
      * Re-reads the device when lcId is non-empty so the save writes onto the stored row. oilType
      * is also stored one-based: index 2 becomes "3".
      */
-    public void updateDeviceDb2(int oilType, String customOil) {
+    public void updateOilTypeDb(int oilType, String customOil) {
         try {
             Log.i("DeviceControl", "lcId : " + lcId);
             if (!lcId.equals("")) {
