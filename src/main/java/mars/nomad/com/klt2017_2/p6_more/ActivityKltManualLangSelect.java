@@ -152,7 +152,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
 
                     // mType is read at tap time, so the value set later by getData applies even
                     // though this listener was registered before it.
-                    if (mType == 1310) {
+                    if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                         ActivityManager.goActivityKltManualList(getActivity(),"KR");
                     }else{
                         // The terms URL is the PTMS base plus a per-language path. The page title
@@ -169,7 +169,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
                 @Override
                 public void onAction() {
 
-                    if (mType == 1310) {
+                    if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                         ActivityManager.goActivityKltManualList(getActivity(),"US");
                     }else{
                         ActivityManager.goActivityWebView(  getActivity(),
@@ -184,7 +184,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
                 @Override
                 public void onAction() {
 
-                    if (mType == 1310) {
+                    if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                         ActivityManager.goActivityKltManualList(getActivity(),"DE");
                     }else{
                         ActivityManager.goActivityWebView(  getActivity(),
@@ -199,7 +199,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
                 @Override
                 public void onAction() {
 
-                    if (mType == 1310) {
+                    if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                         ActivityManager.goActivityKltManualList(getActivity(),"ES");
                     }else{
                         ActivityManager.goActivityWebView(  getActivity(),
@@ -214,7 +214,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
                 @Override
                 public void onAction() {
 
-                    if (mType == 1310) {
+                    if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                         ActivityManager.goActivityKltManualList(getActivity(),"JP");
                     }else{
                         ActivityManager.goActivityWebView(  getActivity(),
@@ -229,7 +229,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
                 @Override
                 public void onAction() {
 
-                    if (mType == 1310) {
+                    if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                         ActivityManager.goActivityKltManualList(getActivity(),"CN");
                     }else{
                         ActivityManager.goActivityWebView(  getActivity(),
@@ -244,7 +244,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
                 @Override
                 public void onAction() {
 
-                    if (mType == 1310) {
+                    if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                         ActivityManager.goActivityKltManualList(getActivity(),"FR");
                     }else{
                         ActivityManager.goActivityWebView(  getActivity(),
@@ -266,7 +266,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
         try {
             // 1310 selects the manual flow. A missing extra or any other value falls back to the
             // terms flow.
-            mType = getIntent().getIntExtra("com.nomad.param.lang_select", 0); // 1310: 앱 매뉴얼 언어 선택
+            mType = getIntent().getIntExtra(ActivityManager.LANG_SELECT_PARAM, 0); // 1310: 앱 매뉴얼 언어 선택
         } catch (Exception e) {
             ErrorController.showError(e);
         }
@@ -278,7 +278,7 @@ public class ActivityKltManualLangSelect extends BaseActivity {
     private void setUI() {
         try {
             //제목 설정
-            if (mType == 1310) {
+            if (mType == ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL) {
                 textViewTitle.setText(NsLanguageWrapper.getInstance().getStringSet().getP6_more_app_manual());
             } else {
                 textViewTitle.setText(NsLanguageWrapper.getInstance().getStringSet().getP0308_select_lang()); //언어선택
