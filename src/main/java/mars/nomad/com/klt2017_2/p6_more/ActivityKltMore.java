@@ -293,9 +293,7 @@ public class ActivityKltMore extends BaseActivity {
 			linearLayoutAppManual.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// 1310 is the request code handled in onActivityResult. Both places must
-					// change together.
-					ActivityManager.goActivityKltManualLangSelect(getActivity(), 1310);
+					ActivityManager.goActivityKltManualLangSelect(getActivity(), ActivityManager.LANG_SELECT_REDIR_TYPE_MANUAL);
 
 				}
 			});
@@ -474,7 +472,7 @@ public class ActivityKltMore extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			// Result of the manual language selection started with request code 1310. On RESULT_OK
+			// Result of the login started from the logged-out row with request code 1310. On RESULT_OK
 			// this screen hands over to the main activity and closes. Other results leave it open.
 			case 1310:
 				if (resultCode == RESULT_OK) {
@@ -534,7 +532,7 @@ public class ActivityKltMore extends BaseActivity {
 	private boolean writeResponseBodyToDisk(ResponseBody body, String downloadId) {
 		try {
 			mPdfName = Constants.CAPTURE_PATH + "/" + downloadId + ".pdf";
-			File futureStudioIconFile = new File(mPdfName);
+			File pdfFile = new File(mPdfName);
 
 			InputStream inputStream = null;
 			OutputStream outputStream = null;
@@ -548,7 +546,7 @@ public class ActivityKltMore extends BaseActivity {
 				long fileSizeDownloaded = 0;
 
 				inputStream = body.byteStream();
-				outputStream = new FileOutputStream(futureStudioIconFile);
+				outputStream = new FileOutputStream(pdfFile);
 
 				while (true) {
 					int read = inputStream.read(fileReader);
