@@ -150,7 +150,7 @@ public class ActivityVersionInfo extends BaseActivity
                     , mContext.getResources().getString(R.string.app_name)
                     , NsLanguageWrapper.getInstance().getStringSet().getP6_more_secret_pw_check_desc()
                     , NsLanguageWrapper.getInstance().getStringSet().getP6_more_secret_pw_check_hint()
-                    , "!#@pw_type__@!$"
+                    , CommonInputDialog.PASSWORD_TYPE
                     , new CommonCallback.SingleSelectionCallback<String>()
             {
                 @Override
