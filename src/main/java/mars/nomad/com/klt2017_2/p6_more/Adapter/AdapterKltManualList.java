@@ -40,8 +40,7 @@ public class AdapterKltManualList extends NsBaseRecyclerViewAdapter<AdapterKltMa
     @Override
     public AdapterKltManualListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_manual_cell, parent, false);
-        AdapterKltManualListViewHolder viewHolder = new AdapterKltManualListViewHolder(view);
-        return viewHolder;
+        return new AdapterKltManualListViewHolder(view);
     }
 
     @Override
