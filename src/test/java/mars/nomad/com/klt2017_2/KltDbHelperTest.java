@@ -230,6 +230,8 @@ public class KltDbHelperTest {
     public void updatesQueuedBeforeTheListWorkerWaitsAreEachHandedToTheList() throws Exception {
         final List<Object> handed = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the setup ran what earlier tests' screen timers left queued for the main thread
+        AppTestBase.resetStatics(UiUpdateThread.class);
         UiUpdateThread worker = UiUpdateThread.getInstance();
         worker.setActivity(activity);
         worker.setAdapterNonGroup(new AdapterNonGroupList(activity, new ArrayList<KltDeviceDataModel>(), (RecyclerViewClickListener<KltDeviceDataModel>) null) {

@@ -100,8 +100,11 @@ public class DeviceControlTest extends DetailTestBase {
         assertEquals("7", stored().getOilType());
         waitFor("PL7 sent and shown", () -> "7".equals(sent(UPDATE, "oilType")) && "PL7".equals(text(control, R.id.textViewOilType)));
 
+        Object earlier = mServer.lastRequest(UPDATE);
         control.findViewById(R.id.linearLayoutChangeOilType).performClick();
         pickInDialog(NsLanguageWrapper.getInstance().getStringSet().getP0129_manual_oil_type());
+        // the pick itself sends the unchanged type; it must not overtake the confirmed name
+        waitFor("the pick's update received", () -> mServer.lastRequest(UPDATE) != earlier);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editTextInput)).setText("Grease X");
         dialog.findViewById(R.id.buttonConfirm).performClick();
