@@ -332,8 +332,9 @@ public class ActivityKltMore extends BaseActivity {
 							// Types 10 and 20 count as logged in, the same test setUI uses. Only
 							// these users send the user-info update before the local record is
 							// removed; with no stored record there is nothing to send.
-							if (MyInfoDb.getInstance().getMe() != null && (MyInfoDb.getInstance().getMe().getUserType() == 10 || MyInfoDb.getInstance().getMe().getUserType() == 20)) {
-								RetrofitSender.getEndPointsKLT().updateUserInfo(MyInfoDb.getInstance().getMe().getUserId(), "android", androidVer, Constants.appVersion, pushKey, "", "", "").enqueue(new NSCallback<BaseResponseModel>(new CommonCallback.SingleObjectCallback<BaseResponseModel>() {
+							MyDbModel me = MyInfoDb.getInstance().getMe();
+							if (me != null && (me.getUserType() == 10 || me.getUserType() == 20)) {
+								RetrofitSender.getEndPointsKLT().updateUserInfo(me.getUserId(), "android", androidVer, Constants.appVersion, pushKey, "", "", "").enqueue(new NSCallback<BaseResponseModel>(new CommonCallback.SingleObjectCallback<BaseResponseModel>() {
 									@Override
 									public void onSuccess(BaseResponseModel result) {
 										// The local user record is deleted only after the server
